@@ -1,0 +1,40 @@
+package com.lanmetia.hime.business.module.main.presenter;
+
+import com.a.a.j;
+import com.lanmetia.hime.business.base.BaseApplication;
+import com.lanmetia.hime.business.base.BaseRequestPresenter;
+import com.lanmetia.hime.business.bean.CheckUpdateResponseBean;
+import com.lanmetia.hime.business.module.main.view.VersionView;
+import com.lanmetia.hime.business.network.api.ApiFactory;
+
+public class VersionPresenter extends BaseRequestPresenter {
+    private VersionView view;
+
+    public VersionPresenter(VersionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(Object t, String value) {
+        super.onSuccess(t, value);
+        j jsonParser = new j();
+        CheckUpdateResponseBean responseBean = jsonParser.a(t.toString(), CheckUpdateResponseBean.class);
+        if(responseBean != null) {
+            if(responseBean.getCode() == 0 && responseBean.getResult() != null) {
+                if(BaseApplication.getVersionCode() < responseBean.getResult().getVersion()) {
+                    view.onVersionAvailable(responseBean.getResult());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th, String value) {
+        super.onFailure(th, value);
+
+    }
+
+    public void clearParams() {
+        call = ApiFactory.execute(RequestBodyFactory.k(requestBean), this, "/shopapi/version");
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanmetia.hime.business.module.me.presenter;
+
+import com.lanmetia.hime.business.base.BaseRequestPresenter;
+import com.lanmetia.hime.business.bean.RequestLoginOutBean;
+import com.lanmetia.hime.business.api.request.ApiFactory;
+import com.lanmetia.hime.business.module.me.view.ProgressView;
+import com.lanmetia.hime.business.util.SpUtils;
+
+import d.f_2;
+
+public class LogoutPresenter extends BaseRequestPresenter {
+
+    private ProgressView view;
+
+    public LogoutPresenter(ProgressView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(Object response, String url) {
+        super.onSuccess(response, url);
+        // A successful logout clears the session: empty token and name, and -1 for both status
+        // flags. A bank_card of -1 is distinct from the 0 and 1 that BankCardPresenter writes.
+        SpUtils.putValue("UserToken", "");
+        SpUtils.putValue("CorpName", "");
+        SpUtils.putValue("CropStatus", -1);
+        SpUtils.putValue("bank_card", -1);
+        view.showProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable t, String url) {
+        super.onFailure(t, url);
+        // On failure nothing is cleared, so the stored values are kept.
+        view.hideProgress();
+    }
+
+    public void clearParams() {
+        RequestLoginOutBean requestLoginOutBean = new RequestLoginOutBean();
+        requestLoginOutBean.setToken(SpUtils.getString("UserToken"));
+        paramList.add(requestLoginOutBean);
+        requestBean.setParams(paramList);
+        call = ApiFactory.request((f_2) apiService.logout(requestBean), this, requestLoginOutBean.toString() + "/shopapi/logout");
+    }
+}

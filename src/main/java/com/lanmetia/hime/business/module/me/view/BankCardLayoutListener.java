@@ -1,0 +1,15 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.ViewTreeObserver;
+
+class BankCardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    private final MyBankCardActivity activity;
+    BankCardLayoutListener(MyBankCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onGlobalLayout() {
+        // Forwards every layout pass; onKeyboardChanged returns early unless pickerOpen is set.
+        activity.onKeyboardChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.View;
+
+class MyBankCardRefreshFocusListener implements View.OnFocusChangeListener {
+    final MyBankCardActivity activity;
+
+    MyBankCardRefreshFocusListener(MyBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {//收起所有弹出框
+        // Fires on both focus gain and loss, and only collapses the pickers.
+        activity.pickerOpen = true;
+        activity.hidePickers();
+    }
+}

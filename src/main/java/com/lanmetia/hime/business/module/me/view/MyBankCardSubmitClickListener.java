@@ -1,0 +1,18 @@
+package com.lanmetia.hime.business.module.me.view;
+
+import android.view.View;
+
+class MyBankCardSubmitClickListener implements View.OnClickListener {
+    final MyBankCardActivity activity;
+
+    MyBankCardSubmitClickListener(MyBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {//隐藏键盘和弹出框
+        // Only hides pickers and the keyboard; nothing is sent from this listener.
+        activity.hidePickers();
+        activity.hideInputMethod();
+    }
+}

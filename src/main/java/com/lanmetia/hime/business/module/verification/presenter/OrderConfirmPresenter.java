@@ -1,0 +1,55 @@
+package com.lanmetia.hime.business.module.verification.presenter;
+
+import android.text.TextUtils;
+
+import com.a.a.j;
+import com.lanmetia.hime.business.net.api.ApiFactory;
+import com.lanmetia.hime.business.base.BaseRequestPresenter;
+import com.lanmetia.hime.business.bean.RequestConfrimBean;
+import com.lanmetia.hime.business.bean.ResponseConfrimBean;
+import com.lanmetia.hime.business.module.verification.view.ConfirmView;
+import com.lanmetia.hime.business.util.SpUtils;
+
+import d.f_2;
+
+public class OrderConfirmPresenter extends BaseRequestPresenter {
+    private ConfirmView view;
+
+    public OrderConfirmPresenter(ConfirmView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void onSuccess(Object result, String url) {
+        super.onSuccess(result, url);
+        j json = new j();
+        ResponseConfrimBean confirmBean = json.a(result.toString(), ResponseConfrimBean.class);
+        // Code "0" means confirmed; any other code, including null, shows the server message.
+        if (TextUtils.equals(confirmBean.getCode(), "0")) {//确认成功
+            view.setupContainers();
+        } else {
+            view.showToast(confirmBean.getMsg());
+        }
+    }
+
+    /**
+     * confirmStatus is sent in the checkno field together with the stored user token.
+     */
+    public void confirmOrder(String orderId, String confirmStatus) {
+        RequestConfrimBean bean = new RequestConfrimBean();
+        bean.setToken(SpUtils.getString("UserToken"));
+        bean.setCheckno(confirmStatus);
+        bean.setOrder_id(orderId);
+        paramList.add(bean);
+        requestBean.setParams(paramList);
+        // The tag is the bean text plus the endpoint path; callbacks receive it as url.
+        call = ApiFactory.request((f_2) api.confirmOrder(requestBean), this, bean.toString() + "/shopapi/confirmOrder");
+    }
+    @Override
+    public void onError(Throwable e, String url) {
+        // Every failure shows the same fixed toast, after the base handling has run.
+        super.onError(e, url);
+        view.showToast("网络异常");
+    }
+}

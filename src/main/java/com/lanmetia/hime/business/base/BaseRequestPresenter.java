@@ -78,6 +78,19 @@ public class BaseRequestPresenter implements RequestCallback {
     }
 
     @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFailure(Throwable t, String url) {
+        onError(t, url);
+    }
+
+    public void onDestroy() {
+        cancelCall();
+    }
+
+    @Override
     public void onComplete() {
         hideLoading();
         cancelCall();

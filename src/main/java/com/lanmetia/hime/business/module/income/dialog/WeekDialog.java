@@ -74,7 +74,7 @@ public class WeekDialog extends PickerDialogBase {
     private void setupViews() {
         // Before 2016 the weeks come from the selected month's last day.
         if (selectedDay.getYear() < 2016) {
-            Calendar lastDay = WeekCalculator.lastDayOfMonth(selectedDay.getCalendar());
+            Calendar lastDay = WeekCalculator.lastDayOfMonth(selectedDay.getDate());
             weeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(lastDay.getTime()), "yyyy.MM.dd");
         } else {
             weeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(selectedDay.getDate()), "yyyy" +

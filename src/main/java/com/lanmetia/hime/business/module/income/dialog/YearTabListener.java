@@ -26,6 +26,6 @@ class YearTabListener implements HorizontalScrollTabLayout.OnItemSelectedListene
         }else{
             dialog.setupMonthTab(11,dialog.selectedMonth);
         }
-        dialog.monthTab.notifyDataChanged();
+        dialog.monthTab.refresh();
     }
 }

@@ -10,7 +10,7 @@ import com.lanmetia.hime.business.bean.IncomeResponseBean;
 import com.lanmetia.hime.business.bean.IncomeResponseBean.ResultBean;
 import com.lanmetia.hime.business.bean.IncomeResponseBean.ResultBean.OrdersBean;
 import com.lanmetia.hime.business.bean.WeekBean;
-import com.lanmetia.hime.business.http.api.ApiFactory;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.module.income.fragment.IncomeView;
 import com.lanmetia.hime.business.module.income.week.BundleCallback;
 import com.lanmetia.hime.business.module.income.week.WeekCalculator;

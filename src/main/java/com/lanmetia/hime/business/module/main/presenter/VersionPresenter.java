@@ -5,7 +5,8 @@ import com.lanmetia.hime.business.base.BaseApplication;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.CheckUpdateResponseBean;
 import com.lanmetia.hime.business.module.main.view.VersionView;
-import com.lanmetia.hime.business.network.api.ApiFactory;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
+import com.lanmetia.hime.business.data.remote.RequestBodyFactory;
 
 public class VersionPresenter extends BaseRequestPresenter {
     private VersionView view;

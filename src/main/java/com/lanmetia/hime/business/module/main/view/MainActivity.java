@@ -97,7 +97,7 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
     }
 
     void showCorpName(String corpName) {
-
+        verificationFragment.showTitle(corpName);
     }
 
     public static View setupContainers(){

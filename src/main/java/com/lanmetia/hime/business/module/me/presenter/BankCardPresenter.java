@@ -3,8 +3,8 @@ package com.lanmetia.hime.business.module.me.presenter;
 import android.text.TextUtils;
 
 import com.a.a.j;
-import com.lanmetia.hime.business.api.loader.AreaLoader;
-import com.lanmetia.hime.business.api.request.ApiFactory;
+import com.lanmetia.hime.business.data.local.AreaLoader;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.AearBean;
 import com.lanmetia.hime.business.bean.MyBankCardBean;
@@ -72,7 +72,7 @@ public class BankCardPresenter extends BaseRequestPresenter {
 
         paramList.add(requestChangeBankBean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) apiService.editBankcard(requestBean), this, requestChangeBankBean.toString() + "/shopapi/editBankcard");
+        call = ApiFactory.request((f_2) api.editBankcard(requestBean), this, requestChangeBankBean.toString() + "/shopapi/editBankcard");
     }
 
     @Override
@@ -172,6 +172,6 @@ public class BankCardPresenter extends BaseRequestPresenter {
         requestBean.setToken(SpUtils.getString("UserToken"));
         paramList.add(requestBean);
         this.requestBean.setParams(paramList);
-        call = ApiFactory.requestWithOption((f_2) apiService.bankcard(this.requestBean), this, requestBean.toString() + "/shopapi/bankcard", true);
+        call = ApiFactory.requestWithOption((f_2) api.bankcard(this.requestBean), this, requestBean.toString() + "/shopapi/bankcard", true);
     }
 }

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.me.presenter;
 
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.RequestChangePwdBean;
-import com.lanmetia.hime.business.api.request.ApiFactory;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.module.me.view.PasswordChangeView;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpUtils;
@@ -41,7 +41,7 @@ public class ChangePwdPresenter extends BaseRequestPresenter {
 
         paramList.add(requestChangePwdBean);
         requestBean.setParams(paramList);
-        ApiFactory.request((f_2) apiService.resetPwd(requestBean), this, requestChangePwdBean.toString() + "/shopapi/resetPwd");
+        ApiFactory.request((f_2) api.resetPwd(requestBean), this, requestChangePwdBean.toString() + "/shopapi/resetPwd");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.me.presenter;
 
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.RequestFeedbackBean;
-import com.lanmetia.hime.business.api.request.ApiFactory;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.module.me.view.FeedbackView;
 import com.lanmetia.hime.business.util.SpUtils;
 
@@ -36,7 +36,7 @@ public class FeedbackPresenter extends BaseRequestPresenter {
 
         paramList.add(requestFeedbackBean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) apiService.feedback(requestBean), this, requestFeedbackBean.toString() + "/shopapi/feedback");
+        call = ApiFactory.request((f_2) api.feedback(requestBean), this, requestFeedbackBean.toString() + "/shopapi/feedback");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.me.presenter;
 
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.RequestLoginOutBean;
-import com.lanmetia.hime.business.api.request.ApiFactory;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.module.me.view.ProgressView;
 import com.lanmetia.hime.business.util.SpUtils;
 
@@ -40,6 +40,6 @@ public class LogoutPresenter extends BaseRequestPresenter {
         requestLoginOutBean.setToken(SpUtils.getString("UserToken"));
         paramList.add(requestLoginOutBean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) apiService.logout(requestBean), this, requestLoginOutBean.toString() + "/shopapi/logout");
+        call = ApiFactory.request((f_2) api.logout(requestBean), this, requestLoginOutBean.toString() + "/shopapi/logout");
     }
 }

@@ -3,7 +3,7 @@ package com.lanmetia.hime.business.module.verification.presenter;
 import android.text.TextUtils;
 
 import com.a.a.j;
-import com.lanmetia.hime.business.net.api.ApiFactory;
+import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.RequestConfrimBean;
 import com.lanmetia.hime.business.bean.ResponseConfrimBean;

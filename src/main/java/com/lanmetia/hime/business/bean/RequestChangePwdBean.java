@@ -1,0 +1,34 @@
+package com.lanmetia.hime.business.bean;
+
+/**
+ * Password reset: the token and the new password in its encoded form.
+ */
+public class RequestChangePwdBean {
+
+    private String token;
+
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String toString() {
+        return "RequestChangePwdBean{" +
+                "token='" + token + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanmetia.hime.business.bean;
+
+/**
+ * Reply of the calls that only report an outcome; code is a string, "0" meaning done.
+ */
+public class ResponseConfrimBean {
+
+    private String code;
+
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

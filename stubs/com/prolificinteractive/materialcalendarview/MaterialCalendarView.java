@@ -1,0 +1,181 @@
+// Stand-in for the calendar widget library's month view, written for this project: a top bar (month
+// title, arrows that page while paging is enabled), a row of weekday labels and a grid of the shown
+// month's days as clickable CheckedTextView cells (checked = selected). Decorators style the cells
+// they match, later ones winning; a tap selects the day and tells the listener.
+package com.prolificinteractive.materialcalendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class MaterialCalendarView extends LinearLayout {
+    private final LinearLayout topbar;
+    private final TextView title, prev, next;
+    private final LinearLayout body;
+    private final List<DayViewDecorator> decorators = new ArrayList<>();
+    private final Set<CalendarDay> selected = new HashSet<>();
+    private CharSequence[] weekDayLabels = new DateFormatSymbols().getShortWeekdays();
+    private int firstDayOfWeek = Calendar.SUNDAY;
+    private Calendar shown;
+    private boolean pagingEnabled = true;
+    private OnDateSelectedListener listener;
+
+    public MaterialCalendarView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialCalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        topbar = row();
+        prev = cell("\u2039");
+        title = cell("");
+        next = cell("\u203A");
+        prev.setOnClickListener(v -> page(-1));
+        next.setOnClickListener(v -> page(1));
+        topbar.addView(prev);
+        topbar.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 5));
+        topbar.addView(next);
+        addView(topbar);
+        body = new LinearLayout(context);
+        body.setOrientation(VERTICAL);
+        addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        b(CalendarDay.today(), false);
+    }
+
+    public State i() {
+        return new State();
+    }
+
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTopbarVisible(boolean visible) {
+        topbar.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** Marks the day selected or not. */
+    public void a(CalendarDay day, boolean select) {
+        if (select) selected.add(day); else selected.remove(day);
+        rebuild();
+    }
+
+    public void a(DayViewDecorator decorator) {
+        decorators.add(decorator);
+        rebuild();
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
+        rebuild();
+    }
+
+    /** Labels indexed by Calendar day-of-week minus one (Sunday first). */
+    public void setWeekDayLabels(CharSequence[] labels) {
+        CharSequence[] l = new CharSequence[8];
+        System.arraycopy(labels, 0, l, 1, 7);
+        weekDayLabels = l;
+        rebuild();
+    }
+
+    /** Shows the month holding the day; there is no scroll animation. */
+    public void b(CalendarDay day, boolean smoothScroll) {
+        shown = day.getCalendar();
+        shown.set(Calendar.DAY_OF_MONTH, 1);
+        rebuild();
+    }
+
+    private void page(int months) {
+        shown.add(Calendar.MONTH, months);
+        rebuild();
+    }
+
+    private LinearLayout row() {
+        LinearLayout row = new LinearLayout(getContext());
+        row.setOrientation(HORIZONTAL);
+        row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
+    private TextView cell(CharSequence text) {
+        CheckedTextView cell = new CheckedTextView(getContext());
+        cell.setText(text);
+        cell.setGravity(Gravity.CENTER);
+        cell.setMinHeight((int) (40 * getResources().getDisplayMetrics().density));
+        cell.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        return cell;
+    }
+
+    private void rebuild() {
+        title.setText(new SimpleDateFormat("MMMM yyyy").format(shown.getTime()));
+        prev.setEnabled(pagingEnabled);
+        next.setEnabled(pagingEnabled);
+        body.removeAllViews();
+        LinearLayout header = row();
+        for (int i = 0; i < 7; i++) header.addView(cell(weekDayLabels[(firstDayOfWeek - 1 + i) % 7 + 1]));
+        body.addView(header);
+        Calendar c = (Calendar) shown.clone();
+        c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7));
+        int month = shown.get(Calendar.MONTH);
+        do {
+            LinearLayout week = row();
+            for (int i = 0; i < 7; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+                CalendarDay day = CalendarDay.from(c);
+                CheckedTextView cell = (CheckedTextView) cell(String.valueOf(day.day()));
+                week.addView(cell);
+                if (day.c() != month) {
+                    cell.setVisibility(INVISIBLE);
+                    continue;
+                }
+                DayViewFacade facade = new DayViewFacade();
+                for (DayViewDecorator d : decorators) if (d.shouldDecorate(day)) d.decorate(facade);
+                if (facade.background != null) cell.setBackground(facade.background);
+                cell.setChecked(selected.contains(day));
+                cell.setOnClickListener(v -> onDayClicked(day));
+            }
+            body.addView(week);
+        } while (c.get(Calendar.MONTH) == month);
+    }
+
+    private void onDayClicked(CalendarDay day) {
+        selected.clear();
+        selected.add(day);
+        rebuild();
+        if (listener != null) listener.onDateSelected(this, day, true);
+    }
+
+    /** The calendar's settings; edit() starts a change. */
+    public class State {
+        public StateBuilder a() {
+            return new StateBuilder();
+        }
+    }
+
+    /** Collects setting changes; commit() applies them. */
+    public class StateBuilder {
+        private int first = firstDayOfWeek;
+
+        /** Sets the first day of the week as a Calendar constant (Monday = 2). */
+        public StateBuilder a(int firstDayOfWeek) {
+            first = firstDayOfWeek;
+            return this;
+        }
+
+        public void a() {
+            firstDayOfWeek = first;
+            rebuild();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.lanmetia.hime.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lanmetia.hime.business.module.login.view.LoginActivity;
+import com.lanmetia.hime.business.module.main.view.MainActivity;
+import com.lanmetia.hime.business.module.me.view.FeedbackActivity;
+import com.lanmetia.hime.business.util.CrashUtils;
+import com.lanmetia.hime.business.util.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SessionTest extends ServerTestBase {
+
+    @Test
+    public void expiredTokenClosesEveryScreenAndOpensLogin() throws Exception {
+        signIn("shop01", "shop1234");
+        SpUtils.putValue("UserToken", "expired");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(main::isFinishing);
+        assertTrue(feedback.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.change_pwd_token_timeout),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtils.getString("UserToken"));
+        follow(main, LoginActivity.class);
+    }
+
+    @Test
+    public void newerVersionOffersDownloadEqualOneDoesNot() throws Exception {
+        signIn("shop01", "shop1234");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+        server.state.version.version = 2;
+        server.state.version.version_code = "1.1";
+        server.state.version.remark = "修复若干问题";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("新版本1.1升级", ((TextView) dialog.findViewById(R.id.update_app_title)).getText().toString());
+        assertEquals("修复若干问题", ((TextView) dialog.findViewById(R.id.update_app_content)).getText().toString());
+        dialog.findViewById(R.id.update_app_btn).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(server.state.version.download_url, shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void crashIsLoggedThenHandedOn() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn.add(error));
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            CrashUtils.init(app, "YOUR_BUGLY_APP_ID", true, false);
+            RuntimeException crash = new IllegalStateException("boom in test");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            File[] logs = new File(app.getFilesDir(), "crash").listFiles();
+            assertEquals(1, logs.length);
+            assertTrue(Files.readString(logs[0].toPath()).contains("IllegalStateException: boom in test"));
+            assertEquals(1, handedOn.size());
+            assertSame(crash, handedOn.get(0));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+    }
+}

@@ -39,6 +39,7 @@ public class LoginTest extends ServerTestBase {
         assertEquals("密码不能为空", attempt("shop01", "").getText().toString());
         assertEquals("请输入正确格式账号", attempt("shop<01", "shop1234").getText().toString());
         assertEquals("请输入正确格式账号", attempt("shop01", "密码shop1234").getText().toString());
+        assertEquals("请输入6-16位正确格式密码", attempt("shop01", "shop1234shop1234x").getText().toString());
         TextView error = attempt("shop01", "shop1");
         assertEquals("请输入6-16位正确格式密码", error.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));

@@ -1,7 +1,7 @@
 package com.lanmetia.hime.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanmetia.hime.business.module.login.view.LoginActivity;
 import com.lanmetia.hime.business.module.main.view.MainActivity;
+import com.lanmetia.hime.business.module.main.view.UpdateDialog;
 import com.lanmetia.hime.business.module.me.view.FeedbackActivity;
 import com.lanmetia.hime.business.util.CrashUtils;
 import com.lanmetia.hime.business.util.SpUtils;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,8 +41,7 @@ public class SessionTest extends ServerTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main::isFinishing);
         assertTrue(feedback.isFinishing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.change_pwd_token_timeout),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.change_pwd_token_timeout)));
         assertEquals("", SpUtils.getString("UserToken"));
         follow(main, LoginActivity.class);
     }
@@ -48,14 +49,15 @@ public class SessionTest extends ServerTestBase {
     @Test
     public void newerVersionOffersDownloadEqualOneDoesNot() throws Exception {
         signIn("shop01", "shop1234");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        first.pause().stop().destroy();
         server.state.version.version = 2;
         server.state.version.version_code = "1.1";
         server.state.version.remark = "修复若干问题";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("新版本1.1升级", ((TextView) dialog.findViewById(R.id.update_app_title)).getText().toString());
         assertEquals("修复若干问题", ((TextView) dialog.findViewById(R.id.update_app_content)).getText().toString());

@@ -7,16 +7,10 @@ public class CheckUpdateResponseBean {
 
     private int code;
 
-    private String msg;
-
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public ResultBean getResult() {

@@ -9,14 +9,6 @@ public class RequestChangePwdBean {
 
     private String password;
 
-    public String getPassword() {
-        return password;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }

@@ -9,14 +9,6 @@ public class RequestFeedbackBean {
 
     private String contetn;
 
-    public String getContetn() {
-        return contetn;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
     public void setContetn(String contetn) {
         this.contetn = contetn;
     }

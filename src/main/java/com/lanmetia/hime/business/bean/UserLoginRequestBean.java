@@ -9,14 +9,6 @@ public class UserLoginRequestBean {
 
     private String password;
 
-    public String getAccount() {
-        return account;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
     public void setAccount(String account) {
         this.account = account;
     }

@@ -1,27 +1,12 @@
-// Stand-in for the HTTP helper library's RequestCall, written for this project: wraps one OkHttp call.
+// Stand-in for the HTTP helper library's RequestCall, written for this project: wraps one OkHttp call,
+// as the request handle d.f_2 does.
 package net;
 
-import d.s;
+import d.f_2;
 import okhttp3.Call;
 
-public class RequestCall implements s {
-    private final Call call;
-
+public class RequestCall extends f_2 {
     public RequestCall(Call call) {
-        this.call = call;
-    }
-
-    public Call getCall() {
-        return call;
-    }
-
-    @Override
-    public boolean b() {
-        return call.isCanceled();
-    }
-
-    @Override
-    public void f_() {
-        call.cancel();
+        super(call);
     }
 }

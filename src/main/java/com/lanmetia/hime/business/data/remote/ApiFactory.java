@@ -58,7 +58,7 @@ public class ApiFactory {
     }
 
     public static RequestCall enqueue(RequestCall call, RequestCallback callback, String tag) {
-        send(call.getCall(), call, callback, tag);
+        send(call.a(), call, callback, tag);
         return call;
     }
 

@@ -1,18 +1,17 @@
-// Stand-in for the calendar widget library's month view, written for this project: a top bar (month
-// title, arrows that page while paging is enabled), a row of weekday labels and a grid of the shown
-// month's days as clickable CheckedTextView cells (checked = selected). Decorators style the cells
-// they match, later ones winning; a tap selects the day and tells the listener.
+// Stand-in for the calendar widget library's month view, written for this project: a row of weekday
+// labels and a grid of the shown month's days as clickable CheckedTextView cells (checked = selected),
+// in dark text whatever the theme. Decorators style the cells they match, later ones winning; a tap
+// selects the day and tells the listener. It has no top bar and no paging.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.text.DateFormatSymbols;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -20,34 +19,18 @@ import java.util.List;
 import java.util.Set;
 
 public class MaterialCalendarView extends LinearLayout {
-    private final LinearLayout topbar;
-    private final TextView title, prev, next;
+    private static final int TEXT_COLOR = Color.rgb(0x33, 0x33, 0x33);
     private final LinearLayout body;
     private final List<DayViewDecorator> decorators = new ArrayList<>();
     private final Set<CalendarDay> selected = new HashSet<>();
     private CharSequence[] weekDayLabels = new DateFormatSymbols().getShortWeekdays();
     private int firstDayOfWeek = Calendar.SUNDAY;
     private Calendar shown;
-    private boolean pagingEnabled = true;
     private OnDateSelectedListener listener;
-
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        topbar = row();
-        prev = cell("\u2039");
-        title = cell("");
-        next = cell("\u203A");
-        prev.setOnClickListener(v -> page(-1));
-        next.setOnClickListener(v -> page(1));
-        topbar.addView(prev);
-        topbar.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 5));
-        topbar.addView(next);
-        addView(topbar);
         body = new LinearLayout(context);
         body.setOrientation(VERTICAL);
         addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -62,8 +45,8 @@ public class MaterialCalendarView extends LinearLayout {
         this.listener = listener;
     }
 
+    /** There is no top bar to show or hide. */
     public void setTopbarVisible(boolean visible) {
-        topbar.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /** Marks the day selected or not. */
@@ -77,9 +60,8 @@ public class MaterialCalendarView extends LinearLayout {
         rebuild();
     }
 
+    /** The shown month only changes through b(day, smoothScroll), so there is no paging to turn on or off. */
     public void setPagingEnabled(boolean enabled) {
-        pagingEnabled = enabled;
-        rebuild();
     }
 
     /** Labels indexed by Calendar day-of-week minus one (Sunday first). */
@@ -97,11 +79,6 @@ public class MaterialCalendarView extends LinearLayout {
         rebuild();
     }
 
-    private void page(int months) {
-        shown.add(Calendar.MONTH, months);
-        rebuild();
-    }
-
     private LinearLayout row() {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(HORIZONTAL);
@@ -109,19 +86,17 @@ public class MaterialCalendarView extends LinearLayout {
         return row;
     }
 
-    private TextView cell(CharSequence text) {
+    private CheckedTextView cell(CharSequence text) {
         CheckedTextView cell = new CheckedTextView(getContext());
         cell.setText(text);
         cell.setGravity(Gravity.CENTER);
+        cell.setTextColor(TEXT_COLOR);
         cell.setMinHeight((int) (40 * getResources().getDisplayMetrics().density));
         cell.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return cell;
     }
 
     private void rebuild() {
-        title.setText(new SimpleDateFormat("MMMM yyyy").format(shown.getTime()));
-        prev.setEnabled(pagingEnabled);
-        next.setEnabled(pagingEnabled);
         body.removeAllViews();
         LinearLayout header = row();
         for (int i = 0; i < 7; i++) header.addView(cell(weekDayLabels[(firstDayOfWeek - 1 + i) % 7 + 1]));
@@ -133,7 +108,7 @@ public class MaterialCalendarView extends LinearLayout {
             LinearLayout week = row();
             for (int i = 0; i < 7; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
                 CalendarDay day = CalendarDay.from(c);
-                CheckedTextView cell = (CheckedTextView) cell(String.valueOf(day.day()));
+                CheckedTextView cell = cell(String.valueOf(day.day()));
                 week.addView(cell);
                 if (day.c() != month) {
                     cell.setVisibility(INVISIBLE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -155,7 +156,10 @@ public class IncomeTest extends ServerTestBase {
         stepBack(picker, R.id.income_daydialog_year_tab, Calendar.getInstance().get(Calendar.YEAR) - 2024);
         picker.findViewById(R.id.month_tab).findViewWithTag(1).performClick();
         picker.findViewById(R.id.month_tab).findViewWithTag(1).performClick();
-        dayCell(picker.findViewById(R.id.calendarView), "4").performClick();
+        CheckedTextView fourth = dayCell(picker.findViewById(R.id.calendarView), "4");
+        // Dark on the dialog's white, not the white text of the dialog theme.
+        assertTrue(Color.luminance(fourth.getCurrentTextColor()) < 0.5f);
+        fourth.performClick();
         loaded();
         assertFalse(picker.isShowing());
         assertEquals("2024.03.04", text(R.id.income_head_data_tv));

@@ -23,10 +23,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean pullRefreshEnabled = true, loadingMoreEnabled = true, refreshing, loading, noMore, movedUp;
     private float pulled;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         threshold = (int) (60 * getResources().getDisplayMetrics().density);

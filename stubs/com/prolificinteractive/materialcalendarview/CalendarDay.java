@@ -61,9 +61,4 @@ public final class CalendarDay {
     public int hashCode() {
         return (year * 100 + month) * 100 + day;
     }
-
-    @Override
-    public String toString() {
-        return "CalendarDay{" + year + "-" + (month + 1) + "-" + day + "}";
-    }
 }

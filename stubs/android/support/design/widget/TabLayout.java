@@ -70,10 +70,6 @@ public class TabLayout extends LinearLayout {
     private a_2 listener;
     private ViewPager pager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

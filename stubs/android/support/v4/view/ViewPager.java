@@ -4,7 +4,6 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.support.v4.widget.h;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -277,24 +276,14 @@ public class ViewPager extends ViewGroup {
 
     private void drag(float x) {
         int w = Math.max(1, pageWidth());
-        float max = (adapter.b() - 1) * w, target = getScrollX() + lastX - x;
+        float max = (adapter.b() - 1) * w, target = Math.max(0, Math.min(max, getScrollX() + lastX - x));
         lastX = x;
-        if (target < 0) {
-            mLeftEdge.onPull(-target / w);
-            target = 0;
-        } else if (target > max) {
-            mRightEdge.onPull((target - max) / w);
-            target = max;
-        }
         scrollTo((int) target, 0);
         lastX += target - (int) target;
-        if (!mLeftEdge.isFinished() || !mRightEdge.isFinished()) postInvalidateOnAnimation();
     }
 
     private void endDrag() {
         dragging = false;
-        mLeftEdge.onRelease();
-        mRightEdge.onRelease();
         if (velocity != null) {
             velocity.recycle();
             velocity = null;
@@ -305,30 +294,5 @@ public class ViewPager extends ViewGroup {
         if (velocity == null) velocity = VelocityTracker.obtain();
         else if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) velocity.clear();
         velocity.addMovement(ev);
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        if (adapter == null) return;
-        int height = getHeight() - getPaddingTop() - getPaddingBottom(), width = getWidth();
-        boolean more = false;
-        if (!mLeftEdge.isFinished()) {
-            int save = canvas.save();
-            canvas.rotate(270);
-            canvas.translate(-(height + getPaddingTop()), getPaddingLeft());
-            mLeftEdge.a(height, width);
-            more = mLeftEdge.draw(canvas);
-            canvas.restoreToCount(save);
-        }
-        if (!mRightEdge.isFinished()) {
-            int save = canvas.save();
-            canvas.rotate(90);
-            canvas.translate(getPaddingTop(), -(getPaddingLeft() + adapter.b() * pageWidth()));
-            mRightEdge.a(height, width);
-            more |= mRightEdge.draw(canvas);
-            canvas.restoreToCount(save);
-        }
-        if (more) postInvalidateOnAnimation();
     }
 }

@@ -2,7 +2,6 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
 public class h {
@@ -18,21 +17,5 @@ public class h {
 
     public void b() {
         effect.finish();
-    }
-
-    public void onPull(float fraction) {
-        effect.onPull(fraction);
-    }
-
-    public void onRelease() {
-        effect.onRelease();
-    }
-
-    public boolean isFinished() {
-        return effect.isFinished();
-    }
-
-    public boolean draw(Canvas canvas) {
-        return effect.draw(canvas);
     }
 }

@@ -27,10 +27,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             observable.notifyChanged();
         }
@@ -38,7 +34,6 @@ public class RecyclerView extends ViewGroup {
 
     public static abstract class ViewHolder {
         public final View itemView;
-        int viewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
@@ -92,10 +87,6 @@ public class RecyclerView extends ViewGroup {
         }
     };
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewConfiguration config = ViewConfiguration.get(context);
@@ -122,24 +113,13 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
-    /** Binds every item (reusing the holder at the same index when its view type matches) and re-adds all views. */
+    /** Binds every item (reusing the holder at the same index) and re-adds all views. */
     @SuppressWarnings("unchecked")
     protected void rebuild() {
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            int type = adapter.getItemViewType(i);
-            ViewHolder holder = i < holders.size() ? holders.get(i) : null;
-            if (holder == null || holder.viewType != type) {
-                holder = adapter.onCreateViewHolder(this, type);
-                holder.viewType = type;
-                if (i < holders.size()) holders.set(i, holder);
-                else holders.add(holder);
-            }
-            adapter.onBindViewHolder(holder, i);
+            if (i == holders.size()) holders.add(adapter.onCreateViewHolder(this, 0));
+            adapter.onBindViewHolder(holders.get(i), i);
         }
         while (holders.size() > count) holders.remove(holders.size() - 1);
         removeAllViews();

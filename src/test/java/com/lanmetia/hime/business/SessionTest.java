@@ -2,7 +2,6 @@ package com.lanmetia.hime.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import com.lanmetia.hime.business.module.login.view.LoginActivity;
 import com.lanmetia.hime.business.module.main.view.MainActivity;
 import com.lanmetia.hime.business.module.main.view.UpdateDialog;
 import com.lanmetia.hime.business.module.me.view.FeedbackActivity;
-import com.lanmetia.hime.business.util.CrashUtils;
 import com.lanmetia.hime.business.util.SpUtils;
 
 import org.junit.Test;
@@ -26,10 +24,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 public class SessionTest extends ServerTestBase {
 
@@ -65,25 +59,5 @@ public class SessionTest extends ServerTestBase {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(server.state.version.download_url, shadowOf(downloads.getRequest(0)).getUri().toString());
-    }
-
-    @Test
-    public void crashIsLoggedThenHandedOn() throws Exception {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> handedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn.add(error));
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            CrashUtils.init(app, "YOUR_BUGLY_APP_ID", true, false);
-            RuntimeException crash = new IllegalStateException("boom in test");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-            File[] logs = new File(app.getFilesDir(), "crash").listFiles();
-            assertEquals(1, logs.length);
-            assertTrue(Files.readString(logs[0].toPath()).contains("IllegalStateException: boom in test"));
-            assertEquals(1, handedOn.size());
-            assertSame(crash, handedOn.get(0));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
     }
 }

@@ -240,6 +240,25 @@ public class IncomeTest extends ServerTestBase {
     }
 
     @Test
+    public void refreshedRowShowsNoNameOfTheRowBefore() throws Exception {
+        click(R.id.income_head_total_tab);
+        server.state.orders.get("悦来客栈").add(order(7000, "", "2.00", 1735700000L));
+        drag(list, 10, 300);
+        waitFor(() -> list.getChildAt(0).getLayoutParams().height == 0);
+        assertEquals("", ((TextView) list.getChildAt(2).findViewById(R.id.income_order_name)).getText().toString());
+    }
+
+    @Test
+    public void periodChosenWhileALoadIsInFlightShowsOnlyItsRange() throws Exception {
+        main.findViewById(R.id.income_head_total_tab).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        click(R.id.income_head_month_tab);
+        settle();
+        assertEquals(new SimpleDateFormat("yyyy.MM").format(new Date()), text(R.id.income_head_data_tv));
+        assertShown("0.00", 0, "1");
+    }
+
+    @Test
     public void dragToBottomLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 25; i++) server.state.orders.get("悦来客栈").add(order(7000 + i, "加单" + i, "1.00", 1700000000L + i));
         click(R.id.income_head_total_tab);

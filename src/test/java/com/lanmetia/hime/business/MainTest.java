@@ -54,6 +54,15 @@ public class MainTest extends ServerTestBase {
         settle();
     }
 
+    @Test
+    public void secondMainScreenHasItsOwnIncomePage() throws Exception {
+        signIn("shop01", "shop1234");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue(second.findViewById(R.id.income_head_data_tv) != null);
+    }
+
     private static String title(MainActivity main) {
         View page = (View) main.findViewById(R.id.verification_keyboard).getParent();
         return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
@@ -65,6 +74,7 @@ public class MainTest extends ServerTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         assertEquals("悦来客栈", title(main));
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出HiMe", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lanmetia.hime.business.module.income.fragment.IncomeFragment;
 import com.lanmetia.hime.business.util.SpUtils;
 
 import org.junit.After;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,8 +35,6 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // Each test starts as a fresh app process would: without the income page an earlier test kept.
-        ReflectionHelpers.setStaticField(IncomeFragment.class, "instance", null);
         server = ShopServer.start(ShopServer.configuredPort());
     }
 

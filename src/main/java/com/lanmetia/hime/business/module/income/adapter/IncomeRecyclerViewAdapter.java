@@ -49,8 +49,11 @@ public class IncomeRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     public void bindOrder(ContentViewHolder holder, int position) {
+        // A reused row is cleared first, so a field this order lacks shows nothing.
+        holder.orderPrice.setText("");
+        holder.orderName.setText("");
+        holder.orderTime.setText("");
         if (orders.get(position) != null) {
-            // An empty field skips setText, so a reused row keeps its previous text there.
             if(!TextUtils.isEmpty(orders.get(position).getTotal_price())){
                 // Prices are shown with a leading plus sign.
                 holder.orderPrice.setText("+" + orders.get(position).getTotal_price());

@@ -54,11 +54,6 @@ public class IncomeFragment extends BaseFragment implements IncomeView, View.OnC
 
     private TextView selectedTab;
 
-    /**
-     * One shared instance; newInstance reuses it and only replaces its arguments.
-     */
-    private static IncomeFragment instance = new IncomeFragment();
-
 
     private View headView;
     IncomePresenter presenter;
@@ -204,10 +199,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView, View.OnC
 
     public static IncomeFragment newInstance(Bundle args)
     {
-        if (instance == null)
-        {
-            instance = new IncomeFragment();
-        }
+        IncomeFragment instance = new IncomeFragment();
         instance.setArguments(args);
         return instance;
     }

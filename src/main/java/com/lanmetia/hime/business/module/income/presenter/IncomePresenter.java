@@ -106,6 +106,9 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
 
     //发起请求
     private void requestOrders(String from,String to) {
+        // A load still in flight is dropped with its parameters, so only this range's reply is shown.
+        if (call != null) call.f_();
+        paramList.clear();
         IncomeRequestBean requestBean=new IncomeRequestBean();
         requestBean.setToken(SpUtils.getString("UserToken"));
         requestBean.setFrom(from);

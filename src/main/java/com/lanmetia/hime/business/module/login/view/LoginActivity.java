@@ -23,6 +23,8 @@ public class LoginActivity extends BaseLayoutActivity implements View.OnClickLis
     private RelativeLayout headLayout;
     RelativeLayout containerLayout;
     TextView errorText;
+    /** One clear task, so a newer error restarts the 2 s wait instead of an older task clearing it. */
+    private final Runnable clearErrorTask = new ClearErrorTask(this);
 
     private TextView loginButton;
     private TextView forgetPasswordText;
@@ -65,7 +67,7 @@ public class LoginActivity extends BaseLayoutActivity implements View.OnClickLis
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager)this.getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -81,7 +83,8 @@ public class LoginActivity extends BaseLayoutActivity implements View.OnClickLis
     @Override
     public void showError(String errorMessage) {
         errorText.setText(errorMessage);
-        errorText.postDelayed(new ClearErrorTask(this), 2000);
+        errorText.removeCallbacks(clearErrorTask);
+        errorText.postDelayed(clearErrorTask, 2000);
     }
 
     @Override

@@ -28,6 +28,13 @@ public class LaunchActivity extends BaseLayoutActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash screen within the 2 s opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         com.b.a.b_2.a(this);

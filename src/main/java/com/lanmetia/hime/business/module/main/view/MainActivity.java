@@ -33,7 +33,7 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
     ViewPager viewPager;
     private List<o> fragments;
 
-    boolean exiting;
+    volatile boolean exiting;
     private Timer exitTimer;
     MeFragment meFragment;
     private static View tabLine;
@@ -154,6 +154,7 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
                 TimerTask task = new ExitTask(this);
 
                 exiting = true;
+                if (exitTimer != null) exitTimer.cancel();
                 exitTimer = new Timer(true);
                 exitTimer.schedule(task, 1000);
             } else {
@@ -164,8 +165,9 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
                 MainActivity.this.finish();
             }
 
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

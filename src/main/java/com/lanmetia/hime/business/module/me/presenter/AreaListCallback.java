@@ -1,10 +1,11 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
 import com.lanmetia.hime.business.api.loader.AreaLoadCallback;
+import com.lanmetia.hime.business.weight.ToastUtil;
 
 /**
- * Forwards the loaded area text to BankCardPresenter.parseAreas; start and error events are
- * ignored.
+ * Forwards the loaded area text to BankCardPresenter.parseAreas; a failed load is shown, and the
+ * start event is ignored.
  */
 class AreaListCallback implements AreaLoadCallback {
 
@@ -26,7 +27,7 @@ class AreaListCallback implements AreaLoadCallback {
 
     @Override
     public void onError(Throwable throwable) {
-
+        ToastUtil.showToast("操作失败！");
     }
 
 }

@@ -25,10 +25,10 @@ public class BankCardPresenter extends BaseRequestPresenter {
 
     private BankCardView view;
     /**
-     * Null until parseAreas runs. selectArea reads it, so the area load must finish before the
-     * bankcard reply is handled.
+     * Empty until parseAreas runs, so a bankcard reply before it (or after a failed area load)
+     * selects no province.
      */
-    private ArrayList<AearBean> areas;
+    private ArrayList<AearBean> areas = new ArrayList<>();
 
 
     public BankCardPresenter(BankCardView view) {

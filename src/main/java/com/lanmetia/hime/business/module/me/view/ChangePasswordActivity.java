@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseLayoutActivity implements View.O
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 
         if (imm != null && imm.isActive()) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -148,7 +148,7 @@ public class ChangePasswordActivity extends BaseLayoutActivity implements View.O
     @Override
     public void onChangeFailed() {
         errorText.setVisibility(View.VISIBLE);
-        errorText.setText(getResources().getString(R.string.pwd_isnot_eques));
+        errorText.setText(getResources().getString(R.string.net_error_refer));
 
     }
 

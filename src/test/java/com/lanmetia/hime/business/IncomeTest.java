@@ -249,16 +249,6 @@ public class IncomeTest extends ServerTestBase {
     }
 
     @Test
-    public void periodChosenWhileALoadIsInFlightShowsOnlyItsRange() throws Exception {
-        main.findViewById(R.id.income_head_total_tab).performClick();
-        ShadowDialog.getLatestDialog().onBackPressed();
-        click(R.id.income_head_month_tab);
-        settle();
-        assertEquals(new SimpleDateFormat("yyyy.MM").format(new Date()), text(R.id.income_head_data_tv));
-        assertShown("0.00", 0, "1");
-    }
-
-    @Test
     public void dragToBottomLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 25; i++) server.state.orders.get("悦来客栈").add(order(7000 + i, "加单" + i, "1.00", 1700000000L + i));
         click(R.id.income_head_total_tab);

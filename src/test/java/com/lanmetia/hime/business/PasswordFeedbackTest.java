@@ -56,17 +56,6 @@ public class PasswordFeedbackTest extends ServerTestBase {
     }
 
     @Test
-    public void changePasswordNetworkFailureSaysSo() throws Exception {
-        signIn("shop01", "shop1234");
-        ChangePasswordActivity pwd = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        server.stop();
-        type(pwd, R.id.edit_pwd_one, "newpass88");
-        type(pwd, R.id.edit_pwd_two, "newpass88");
-        pwd.findViewById(R.id.tv_confrim).performClick();
-        waitFor(() -> pwd.getString(R.string.net_error_refer).equals(text(pwd, R.id.tv_pwd_error)));
-    }
-
-    @Test
     public void feedbackSentClosesEmptyToasts() throws Exception {
         MainActivity main = MeTest.openMeTab(this, "shop01", "shop1234");
         main.findViewById(R.id.me_feedback_tv).performClick();

@@ -16,7 +16,7 @@ import com.lanmetia.hime.business.module.income.week.BundleCallback;
 import com.lanmetia.hime.business.module.income.week.WeekCalculator;
 import com.lanmetia.hime.business.util.DateUtils;
 import com.lanmetia.hime.business.util.SpUtils;
-import com.json.convert.JsonConverter;
+import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import net.RequestCall;
@@ -348,7 +348,7 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
         // Code 0 means success, and any other code shows the server message. A null body or a null
         // result returns without touching the list.
         boolean isListEmpty=false;
-        IncomeResponseBean incomeResponseBean = new JsonConverter().fromJson(response.toString(), IncomeResponseBean.class);
+        IncomeResponseBean incomeResponseBean = new Gson().fromJson(response.toString(), IncomeResponseBean.class);
         if (incomeResponseBean == null) return;
 
         if(incomeResponseBean.getCode()==0){

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.login.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.UserLoginRequestBean;
 import com.lanmetia.hime.business.bean.UserLoginResponseBean;
@@ -68,9 +68,9 @@ public class LoginPresenter extends BaseRequestPresenter{
     @Override
     public void onSuccess(Object t, String value) {
         super.onSuccess(t, value);
-        j jsonParser = new j();
+        Gson jsonParser = new Gson();
         if(value.contains("/shopapi/login")) {
-            UserLoginResponseBean responseBean = jsonParser.a(t.toString(), UserLoginResponseBean.class);
+            UserLoginResponseBean responseBean = jsonParser.fromJson(t.toString(), UserLoginResponseBean.class);
             if (responseBean != null) {
                 if(responseBean.getCode() == 0) {
                     if(responseBean.getResult() != null) {

@@ -1,6 +1,6 @@
 package com.lanmetia.hime.business.module.main.presenter;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.base.BaseApplication;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.CheckUpdateResponseBean;
@@ -18,8 +18,8 @@ public class VersionPresenter extends BaseRequestPresenter {
     @Override
     public void onSuccess(Object t, String value) {
         super.onSuccess(t, value);
-        j jsonParser = new j();
-        CheckUpdateResponseBean responseBean = jsonParser.a(t.toString(), CheckUpdateResponseBean.class);
+        Gson jsonParser = new Gson();
+        CheckUpdateResponseBean responseBean = jsonParser.fromJson(t.toString(), CheckUpdateResponseBean.class);
         if(responseBean != null) {
             if(responseBean.getCode() == 0 && responseBean.getResult() != null) {
                 if(BaseApplication.getVersionCode() < responseBean.getResult().getVersion()) {

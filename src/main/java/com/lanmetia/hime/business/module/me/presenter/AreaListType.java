@@ -1,5 +1,6 @@
 package com.lanmetia.hime.business.module.me.presenter;
 
+import com.google.gson.reflect.TypeToken;
 import com.lanmetia.hime.business.bean.AearBean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * The concrete type argument keeps List<AearBean> in the generic superclass signature despite
  * erasure.
  */
-class AreaListType extends com.a.a.c.a_2<List<AearBean>> {
+class AreaListType extends TypeToken<List<AearBean>> {
 
     final BankCardPresenter presenter;
 

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.me.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.data.local.AreaLoader;
 import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
@@ -37,8 +37,8 @@ public class BankCardPresenter extends BaseRequestPresenter {
 
     void parseAreas(String response) {
 
-        j gson = new j();
-        areas = gson.a(response, new AreaListType(this).b());
+        Gson gson = new Gson();
+        areas = gson.fromJson(response, new AreaListType(this).getType());
         view.showProvinces(areas);
     }
 
@@ -82,8 +82,8 @@ public class BankCardPresenter extends BaseRequestPresenter {
         // Replies are routed by their url tag. "/shopapi/editBankcard" never contains
         // "/shopapi/bankcard" because "edit" follows the slash, so at most one branch runs.
         if (url.contains("/shopapi/bankcard")) {
-            j gson = new j();
-            ResponseMyBankCardBean responseMyBankCardBean = gson.a(response.toString(), ResponseMyBankCardBean.class);
+            Gson gson = new Gson();
+            ResponseMyBankCardBean responseMyBankCardBean = gson.fromJson(response.toString(), ResponseMyBankCardBean.class);
             if (null == responseMyBankCardBean) {
                 return;
             }
@@ -112,7 +112,7 @@ public class BankCardPresenter extends BaseRequestPresenter {
         }
 
         if (url.contains("/shopapi/editBankcard")) {
-            ResponseConfrimBean responseConfrimBean = new j().a(response.toString(), ResponseConfrimBean.class);
+            ResponseConfrimBean responseConfrimBean = new Gson().fromJson(response.toString(), ResponseConfrimBean.class);
             // This reply carries its code as a string, so it is compared with "0", unlike the int
             // code in the bankcard reply.
             if (TextUtils.equals(responseConfrimBean.getCode(), "0")) {

@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.verification.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.RequestConfrimBean;
@@ -23,8 +23,8 @@ public class OrderConfirmPresenter extends BaseRequestPresenter {
     @Override
     public void onSuccess(Object result, String url) {
         super.onSuccess(result, url);
-        j json = new j();
-        ResponseConfrimBean confirmBean = json.a(result.toString(), ResponseConfrimBean.class);
+        Gson json = new Gson();
+        ResponseConfrimBean confirmBean = json.fromJson(result.toString(), ResponseConfrimBean.class);
         // Code "0" means confirmed; any other code, including null, shows the server message.
         if (TextUtils.equals(confirmBean.getCode(), "0")) {//确认成功
             view.setupContainers();

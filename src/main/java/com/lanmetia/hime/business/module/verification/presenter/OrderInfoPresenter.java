@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.module.verification.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.MyBankCardBean;
@@ -30,15 +30,15 @@ public class OrderInfoPresenter extends BaseRequestPresenter {
     @Override
     public void onSuccess(Object result, String url) {
         super.onSuccess(result, url);
-        j json = new j();
+        Gson json = new Gson();
         // Replies are routed by path substring in the url tag, and both checks run independently.
         if (url.contains("/shopapi/bankcard")) {//查询银行卡
-            ResponseMyBankCardBean bankcardBean = json.a(result.toString(), ResponseMyBankCardBean.class);
+            ResponseMyBankCardBean bankcardBean = json.fromJson(result.toString(), ResponseMyBankCardBean.class);
             // The return value is dropped here; only the stored bank_card flag matters.
             isBankCardComplete(bankcardBean.getResult());
         }
         if (url.contains("/shopapi/orderInfo")) {//查询订单详情
-            ResponseOrdInfoBean ordInfoBean = json.a(result.toString(), ResponseOrdInfoBean.class);
+            ResponseOrdInfoBean ordInfoBean = json.fromJson(result.toString(), ResponseOrdInfoBean.class);
             // A null parse result is ignored, and code "0" with a null result shows nothing.
             if (ordInfoBean != null) {
                 if (TextUtils.equals(ordInfoBean.getCode(), "0")) { //请求成功

@@ -7,7 +7,7 @@ import com.lanmetia.hime.business.data.remote.RequestCallback;
 import com.lanmetia.hime.business.bean.BaseBean;
 import com.lanmetia.hime.business.util.ProgressDialogUtils;
 
-import d.s;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class BaseRequestPresenter implements RequestCallback {
     protected BaseBean requestBean;
     protected ArrayList paramList;
     protected ApiService api;
-    protected s call = null;
+    protected Call call = null;
 
 
     public BaseRequestPresenter() {
@@ -70,10 +70,10 @@ public class BaseRequestPresenter implements RequestCallback {
     }
 
     private void cancelCall() {
-        if (call == null || call.b()) {
+        if (call == null || call.isCanceled()) {
 
         } else {
-            call.f_();
+            call.cancel();
         }
     }
 

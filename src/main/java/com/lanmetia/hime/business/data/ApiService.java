@@ -2,32 +2,32 @@ package com.lanmetia.hime.business.data;
 
 import com.lanmetia.hime.business.bean.BaseBean;
 
-import d.s;
+import okhttp3.Call;
 
 /**
- * The shop server's calls. Each takes the request envelope and returns an unsent request handle for
- * ApiFactory to send; getIncome's handle is a net.RequestCall, the others are d.f_2.
+ * The shop server's calls. Each takes the request envelope and returns an unsent OkHttp call for
+ * ApiFactory to send.
  */
 public interface ApiService {
-    s login(BaseBean bean);
+    Call login(BaseBean bean);
 
-    s version(BaseBean bean);
+    Call version(BaseBean bean);
 
-    s getBankCard(BaseBean bean);
+    Call getBankCard(BaseBean bean);
 
-    s bankcard(BaseBean bean);
+    Call bankcard(BaseBean bean);
 
-    s editBankcard(BaseBean bean);
+    Call editBankcard(BaseBean bean);
 
-    s resetPwd(BaseBean bean);
+    Call resetPwd(BaseBean bean);
 
-    s feedback(BaseBean bean);
+    Call feedback(BaseBean bean);
 
-    s logout(BaseBean bean);
+    Call logout(BaseBean bean);
 
-    s getOrderInfo(BaseBean bean);
+    Call getOrderInfo(BaseBean bean);
 
-    s confirmOrder(BaseBean bean);
+    Call confirmOrder(BaseBean bean);
 
-    s getIncome(BaseBean bean);
+    Call getIncome(BaseBean bean);
 }

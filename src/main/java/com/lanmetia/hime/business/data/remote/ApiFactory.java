@@ -11,9 +11,6 @@ import com.lanmetia.hime.business.data.ApiService;
 
 import java.io.IOException;
 
-import d.f_2;
-import d.s;
-import net.RequestCall;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -39,27 +36,26 @@ public class ApiFactory {
         return api;
     }
 
-    public static f_2 execute(f_2 call, RequestCallback callback, String tag) {
+    public static Call execute(Call call, RequestCallback callback, String tag) {
         return request(call, callback, tag);
     }
 
-    public static f_2 request(f_2 call, RequestCallback callback, String tag) {
-        send(call.a(), call, callback, tag);
+    public static Call request(Call call, RequestCallback callback, String tag) {
+        send(call, callback, tag);
         return call;
     }
 
     /** The option flag changes nothing in how the call is sent. */
-    public static f_2 request(f_2 call, RequestCallback callback, String tag, boolean option) {
+    public static Call request(Call call, RequestCallback callback, String tag, boolean option) {
         return request(call, callback, tag);
     }
 
-    public static f_2 requestWithOption(f_2 call, RequestCallback callback, String tag, boolean option) {
+    public static Call requestWithOption(Call call, RequestCallback callback, String tag, boolean option) {
         return request(call, callback, tag);
     }
 
-    public static RequestCall enqueue(RequestCall call, RequestCallback callback, String tag) {
-        send(call.a(), call, callback, tag);
-        return call;
+    public static Call enqueue(Call call, RequestCallback callback, String tag) {
+        return request(call, callback, tag);
     }
 
     private static Call newCall(String name, BaseBean bean) {
@@ -78,12 +74,12 @@ public class ApiFactory {
         }
     }
 
-    private static void deliver(final s handle, final RequestCallback callback, final String tag,
+    private static void deliver(final Call call, final RequestCallback callback, final String tag,
                                 final String body, final Throwable error) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (handle.b()) {
+                if (call.isCanceled()) {
                     return;
                 }
                 if (error == null) {
@@ -96,7 +92,7 @@ public class ApiFactory {
         });
     }
 
-    private static void send(Call call, final s handle, final RequestCallback callback, final String tag) {
+    private static void send(Call call, final RequestCallback callback, final String tag) {
         onMain(new Runnable() {
             @Override
             public void run() {
@@ -106,19 +102,19 @@ public class ApiFactory {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(handle, callback, tag, null, e);
+                deliver(call, callback, tag, null, e);
             }
 
             @Override
             public void onResponse(Call c, Response response) {
                 try (Response r = response) {
                     if (r.isSuccessful()) {
-                        deliver(handle, callback, tag, r.body().string(), null);
+                        deliver(call, callback, tag, r.body().string(), null);
                     } else {
-                        deliver(handle, callback, tag, null, new IOException("HTTP " + r.code()));
+                        deliver(call, callback, tag, null, new IOException("HTTP " + r.code()));
                     }
                 } catch (IOException e) {
-                    deliver(handle, callback, tag, null, e);
+                    deliver(call, callback, tag, null, e);
                 }
             }
         });
@@ -126,58 +122,58 @@ public class ApiFactory {
 
     private static class RemoteApi implements ApiService {
         @Override
-        public s login(BaseBean bean) {
-            return new f_2(newCall("login", bean));
+        public Call login(BaseBean bean) {
+            return newCall("login", bean);
         }
 
         @Override
-        public s version(BaseBean bean) {
-            return new f_2(newCall("version", bean));
+        public Call version(BaseBean bean) {
+            return newCall("version", bean);
         }
 
         @Override
-        public s getBankCard(BaseBean bean) {
-            return new f_2(newCall("bankcard", bean));
+        public Call getBankCard(BaseBean bean) {
+            return newCall("bankcard", bean);
         }
 
         @Override
-        public s bankcard(BaseBean bean) {
-            return new f_2(newCall("bankcard", bean));
+        public Call bankcard(BaseBean bean) {
+            return newCall("bankcard", bean);
         }
 
         @Override
-        public s editBankcard(BaseBean bean) {
-            return new f_2(newCall("editBankcard", bean));
+        public Call editBankcard(BaseBean bean) {
+            return newCall("editBankcard", bean);
         }
 
         @Override
-        public s resetPwd(BaseBean bean) {
-            return new f_2(newCall("resetPwd", bean));
+        public Call resetPwd(BaseBean bean) {
+            return newCall("resetPwd", bean);
         }
 
         @Override
-        public s feedback(BaseBean bean) {
-            return new f_2(newCall("feedback", bean));
+        public Call feedback(BaseBean bean) {
+            return newCall("feedback", bean);
         }
 
         @Override
-        public s logout(BaseBean bean) {
-            return new f_2(newCall("logout", bean));
+        public Call logout(BaseBean bean) {
+            return newCall("logout", bean);
         }
 
         @Override
-        public s getOrderInfo(BaseBean bean) {
-            return new f_2(newCall("orderInfo", bean));
+        public Call getOrderInfo(BaseBean bean) {
+            return newCall("orderInfo", bean);
         }
 
         @Override
-        public s confirmOrder(BaseBean bean) {
-            return new f_2(newCall("confirmOrder", bean));
+        public Call confirmOrder(BaseBean bean) {
+            return newCall("confirmOrder", bean);
         }
 
         @Override
-        public s getIncome(BaseBean bean) {
-            return new RequestCall(newCall("income", bean));
+        public Call getIncome(BaseBean bean) {
+            return newCall("income", bean);
         }
     }
 }

@@ -19,8 +19,6 @@ import com.lanmetia.hime.business.util.SpUtils;
 import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import net.RequestCall;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,7 +105,7 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
     //发起请求
     private void requestOrders(String from,String to) {
         // A load still in flight is dropped with its parameters, so only this range's reply is shown.
-        if (call != null) call.f_();
+        if (call != null) call.cancel();
         paramList.clear();
         IncomeRequestBean requestBean=new IncomeRequestBean();
         requestBean.setToken(SpUtils.getString("UserToken"));
@@ -120,7 +118,7 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
         this.requestBean.setParams(paramList);
         // The last argument is the key passed to enqueue, built from the request text and the
         // endpoint path.
-        call = ApiFactory.enqueue((RequestCall) api.getIncome(this.requestBean),this,requestBean.toString()+"/shopapi/income");
+        call = ApiFactory.enqueue(api.getIncome(this.requestBean),this,requestBean.toString()+"/shopapi/income");
     }
 
 

@@ -62,7 +62,7 @@ public class LoginPresenter extends BaseRequestPresenter{
         paramList.add(login);
         requestBean.setParams(paramList);
         // the tag ends with the login path, which onSuccess matches on
-        call = ApiFactory.execute(RequestBodyFactory.g(requestBean), this, login.toString() + "/shopapi/login");
+        call = ApiFactory.execute(RequestBodyFactory.loginCall(requestBean), this, login.toString() + "/shopapi/login");
     }
 
     @Override

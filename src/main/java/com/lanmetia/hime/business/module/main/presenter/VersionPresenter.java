@@ -36,6 +36,6 @@ public class VersionPresenter extends BaseRequestPresenter {
     }
 
     public void clearParams() {
-        call = ApiFactory.execute(RequestBodyFactory.k(requestBean), this, "/shopapi/version");
+        call = ApiFactory.execute(RequestBodyFactory.versionCall(requestBean), this, "/shopapi/version");
     }
 }

@@ -14,7 +14,6 @@ import com.lanmetia.hime.business.bean.ResponseMyBankCardBean;
 import com.lanmetia.hime.business.module.me.view.BankCardView;
 import com.lanmetia.hime.business.util.SpUtils;
 
-import d.f_2;
 
 import java.util.ArrayList;
 
@@ -72,7 +71,7 @@ public class BankCardPresenter extends BaseRequestPresenter {
 
         paramList.add(requestChangeBankBean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) api.editBankcard(requestBean), this, requestChangeBankBean.toString() + "/shopapi/editBankcard");
+        call = ApiFactory.request(api.editBankcard(requestBean), this, requestChangeBankBean.toString() + "/shopapi/editBankcard");
     }
 
     @Override
@@ -172,6 +171,6 @@ public class BankCardPresenter extends BaseRequestPresenter {
         requestBean.setToken(SpUtils.getString("UserToken"));
         paramList.add(requestBean);
         this.requestBean.setParams(paramList);
-        call = ApiFactory.requestWithOption((f_2) api.bankcard(this.requestBean), this, requestBean.toString() + "/shopapi/bankcard", true);
+        call = ApiFactory.requestWithOption(api.bankcard(this.requestBean), this, requestBean.toString() + "/shopapi/bankcard", true);
     }
 }

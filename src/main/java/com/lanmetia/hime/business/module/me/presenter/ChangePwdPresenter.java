@@ -7,7 +7,6 @@ import com.lanmetia.hime.business.module.me.view.PasswordChangeView;
 import com.lanmetia.hime.business.util.PasswordEncoder;
 import com.lanmetia.hime.business.util.SpUtils;
 
-import d.f_2;
 
 /**
  * Sends a password reset for the stored user token and hands the outcome to the view.
@@ -41,7 +40,7 @@ public class ChangePwdPresenter extends BaseRequestPresenter {
 
         paramList.add(requestChangePwdBean);
         requestBean.setParams(paramList);
-        ApiFactory.request((f_2) api.resetPwd(requestBean), this, requestChangePwdBean.toString() + "/shopapi/resetPwd");
+        ApiFactory.request(api.resetPwd(requestBean), this, requestChangePwdBean.toString() + "/shopapi/resetPwd");
     }
 
     @Override

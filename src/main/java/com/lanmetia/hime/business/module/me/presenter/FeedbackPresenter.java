@@ -6,7 +6,6 @@ import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.module.me.view.FeedbackView;
 import com.lanmetia.hime.business.util.SpUtils;
 
-import d.f_2;
 
 /**
  * Submits feedback text under the stored user token; the view is told on both success and failure.
@@ -36,7 +35,7 @@ public class FeedbackPresenter extends BaseRequestPresenter {
 
         paramList.add(requestFeedbackBean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) api.feedback(requestBean), this, requestFeedbackBean.toString() + "/shopapi/feedback");
+        call = ApiFactory.request(api.feedback(requestBean), this, requestFeedbackBean.toString() + "/shopapi/feedback");
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.lanmetia.hime.business.data.remote.ApiFactory;
 import com.lanmetia.hime.business.module.me.view.ProgressView;
 import com.lanmetia.hime.business.util.SpUtils;
 
-import d.f_2;
 
 public class LogoutPresenter extends BaseRequestPresenter {
 
@@ -40,6 +39,6 @@ public class LogoutPresenter extends BaseRequestPresenter {
         requestLoginOutBean.setToken(SpUtils.getString("UserToken"));
         paramList.add(requestLoginOutBean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) api.logout(requestBean), this, requestLoginOutBean.toString() + "/shopapi/logout");
+        call = ApiFactory.request(api.logout(requestBean), this, requestLoginOutBean.toString() + "/shopapi/logout");
     }
 }

@@ -10,7 +10,6 @@ import com.lanmetia.hime.business.bean.ResponseConfrimBean;
 import com.lanmetia.hime.business.module.verification.view.ConfirmView;
 import com.lanmetia.hime.business.util.SpUtils;
 
-import d.f_2;
 
 public class OrderConfirmPresenter extends BaseRequestPresenter {
     private ConfirmView view;
@@ -44,7 +43,7 @@ public class OrderConfirmPresenter extends BaseRequestPresenter {
         paramList.add(bean);
         requestBean.setParams(paramList);
         // The tag is the bean text plus the endpoint path; callbacks receive it as url.
-        call = ApiFactory.request((f_2) api.confirmOrder(requestBean), this, bean.toString() + "/shopapi/confirmOrder");
+        call = ApiFactory.request(api.confirmOrder(requestBean), this, bean.toString() + "/shopapi/confirmOrder");
     }
     @Override
     public void onError(Throwable e, String url) {

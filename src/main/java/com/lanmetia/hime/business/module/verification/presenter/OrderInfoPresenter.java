@@ -12,7 +12,6 @@ import com.lanmetia.hime.business.bean.ResponseOrdInfoBean;
 import com.lanmetia.hime.business.module.verification.fragment.OrderInfoView;
 import com.lanmetia.hime.business.util.SpUtils;
 
-import d.f_2;
 
 public class OrderInfoPresenter extends BaseRequestPresenter {
     public OrderInfoView view;
@@ -60,7 +59,7 @@ public class OrderInfoPresenter extends BaseRequestPresenter {
         paramList.add(bean);
         requestBean.setParams(paramList);
         // The path suffix must stay "/shopapi/orderInfo" for onSuccess to route the reply.
-        call = ApiFactory.request((f_2) api.getOrderInfo(requestBean), this, bean.toString() + "/shopapi/orderInfo", false);
+        call = ApiFactory.request(api.getOrderInfo(requestBean), this, bean.toString() + "/shopapi/orderInfo", false);
     }
 
     @Override
@@ -102,6 +101,6 @@ public class OrderInfoPresenter extends BaseRequestPresenter {
         bean.setToken(SpUtils.getString("UserToken"));
         paramList.add(bean);
         requestBean.setParams(paramList);
-        call = ApiFactory.request((f_2) api.getBankCard(requestBean), this, bean.toString() + "/shopapi/bankcard", true);
+        call = ApiFactory.request(api.getBankCard(requestBean), this, bean.toString() + "/shopapi/bankcard", true);
     }
 }

@@ -33,7 +33,7 @@ public class IncomeRangeTest extends ServerTestBase {
             public void showPicker(Period period) {}
             public void setDateText(String text) { label = text; }
             public void showError(String err) {}
-            public void openCalendar() {}
+            public void showLoading() {}
             public String getDateText() { return label; }
             public void handleDateOutOfRange(boolean out) {}
         });

@@ -87,7 +87,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView, View.OnC
     }
 
     @Override
-    public void openCalendar()
+    public void showLoading()
     {
         ProgressDialogUtils.showLoading(getActivity());
     }
@@ -130,7 +130,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView, View.OnC
 
         recyclerView.setLoadingListener(new IncomeRecyclerLoadingListener(this));
         incomeAdapter = new IncomeRecyclerViewAdapter
-                (getContext(), presenter.cancelCall());
+                (getContext(), presenter.getOrders());
         recyclerView.setAdapter(incomeAdapter);
     }
 
@@ -290,18 +290,18 @@ public class IncomeFragment extends BaseFragment implements IncomeView, View.OnC
     public void showPicker(IncomePresenter.Period currentPeriod)
     {
         // TOTAL has no picker: dialog stays null and nothing is shown. Each picker starts from
-        // presenter.clearParams() and reports back to the presenter.
+        // presenter.getPickerDay() and reports back to the presenter.
         PickerDialogBase dialog = null;
         switch (currentPeriod)
         {
             case DAY:
-                dialog = new DayPickerDialog(getContext(), presenter.clearParams());
+                dialog = new DayPickerDialog(getContext(), presenter.getPickerDay());
                 break;
             case WEEK:
-                dialog = new WeekDialog(getContext(), presenter.clearParams());
+                dialog = new WeekDialog(getContext(), presenter.getPickerDay());
                 break;
             case MONTH:
-                dialog = new MonthPickerDialog(getContext(), presenter.clearParams());
+                dialog = new MonthPickerDialog(getContext(), presenter.getPickerDay());
                 break;
         }
 
@@ -390,7 +390,7 @@ public class IncomeFragment extends BaseFragment implements IncomeView, View.OnC
                 break;
 
             case R.id.income_head_data_tv:
-                presenter.hideLoading();
+                presenter.openPicker();
                 break;
         }
     }

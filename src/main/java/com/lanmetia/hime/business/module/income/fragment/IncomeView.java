@@ -24,7 +24,7 @@ public interface IncomeView
 
     void showError(String error);
 
-    void openCalendar();
+    void showLoading();
 
     String getDateText();
 

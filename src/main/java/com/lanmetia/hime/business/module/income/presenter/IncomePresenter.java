@@ -107,25 +107,25 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
         // A load still in flight is dropped with its parameters, so only this range's reply is shown.
         if (call != null) call.cancel();
         paramList.clear();
-        IncomeRequestBean requestBean=new IncomeRequestBean();
-        requestBean.setToken(SpUtils.getString("UserToken"));
-        requestBean.setFrom(from);
-        requestBean.setTo(to);
-        requestBean.setPNo(pageNo);
-        requestBean.setPSize(20);
+        IncomeRequestBean incomeBean=new IncomeRequestBean();
+        incomeBean.setToken(SpUtils.getString("UserToken"));
+        incomeBean.setFrom(from);
+        incomeBean.setTo(to);
+        incomeBean.setPNo(pageNo);
+        incomeBean.setPSize(20);
 
-        paramList.add(requestBean);
-        this.requestBean.setParams(paramList);
+        paramList.add(incomeBean);
+        requestBean.setParams(paramList);
         // The last argument is the key passed to enqueue, built from the request text and the
         // endpoint path.
-        call = ApiFactory.enqueue(api.getIncome(this.requestBean),this,requestBean.toString()+"/shopapi/income");
+        call = ApiFactory.enqueue(api.getIncome(requestBean),this,incomeBean.toString()+"/shopapi/income");
     }
 
 
     //加载订单数据
     private void loadRange(String from, String to, String format, boolean isRefresh) {
-        //展示日历
-        if(!isPaging)view.openCalendar();
+        //展示加载框
+        if(!isPaging)view.showLoading();
 
         //设置页码
         if(isRefresh) pageNo=1;
@@ -396,7 +396,7 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
      * Gives the day the pickers open on: Monday of the current week for WEEK, the month label for
      * MONTH, and otherwise the day label. Returns null if the text does not parse.
      */
-    public CalendarDay clearParams() {
+    public CalendarDay getPickerDay() {
         CalendarDay calendarDay = null;
         String target;
         try{
@@ -448,13 +448,13 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
      /**
       * The picker is shown for every period except TOTAL.
       */
-     public void hideLoading() {
+     public void openPicker() {
         if(periodType != Period.TOTAL)
             view.showPicker(periodType);
     }
 
 
-    public List<OrdersBean> cancelCall(){
+    public List<OrdersBean> getOrders(){
         return orders;
     }
 }

@@ -83,7 +83,7 @@ public class LoginPresenter extends BaseRequestPresenter{
                         SpUtils.putValue("CropStatus",resultData.getStatus());
                         ///公司create_time
                         SpUtils.putValue("CorpCreateTime",resultData.getCreate_time());
-                        view.setupContainers();
+                        view.onLoginSuccess();
                     }
                 } else {
                     view.showError(responseBean.getMsg());

@@ -102,7 +102,7 @@ public class LoginActivity extends BaseLayoutActivity implements View.OnClickLis
     }
 
     @Override
-    public void setupContainers() {
+    public void onLoginSuccess() {
         startActivity(new Intent(this, MainActivity.class));
         this.finish();
     }

@@ -1,7 +1,7 @@
 package com.lanmetia.hime.business.module.login.view;
 
 public interface LoginView {
-    void setupContainers();
+    void onLoginSuccess();
     void showError(String msg);
     void showLoading();
 }

@@ -35,7 +35,7 @@ public class VersionPresenter extends BaseRequestPresenter {
 
     }
 
-    public void clearParams() {
+    public void checkVersion() {
         call = ApiFactory.execute(RequestBodyFactory.versionCall(requestBean), this, "/shopapi/version");
     }
 }

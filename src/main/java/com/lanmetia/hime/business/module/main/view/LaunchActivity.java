@@ -10,7 +10,7 @@ public class LaunchActivity extends BaseLayoutActivity {
 
     private Handler handler = new LaunchHandler(this);
 
-    private void setupContainers() {
+    private void scheduleNextScreen() {
         handler.sendEmptyMessageDelayed(0, 2000);
     }
 
@@ -22,7 +22,7 @@ public class LaunchActivity extends BaseLayoutActivity {
     @Override
     public View createCenterView() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_launch, null);
-        setupContainers();
+        scheduleNextScreen();
 
         return rootView;
     }

@@ -100,7 +100,7 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
         verificationFragment.showTitle(corpName);
     }
 
-    public static View setupContainers(){
+    public static View getTabLayout(){
         return tabLayout;
     }
 
@@ -114,7 +114,7 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
 
     private void initVersionCheck() {
         versionPresenter = new VersionPresenter(this);
-        versionPresenter.clearParams();
+        versionPresenter.checkVersion();
     }
 
     @Override

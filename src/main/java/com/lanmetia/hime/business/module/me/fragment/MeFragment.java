@@ -15,7 +15,7 @@ import com.lanmetia.hime.business.module.me.presenter.LogoutPresenter;
 import com.lanmetia.hime.business.module.me.view.ChangePasswordActivity;
 import com.lanmetia.hime.business.module.me.view.FeedbackActivity;
 import com.lanmetia.hime.business.module.me.view.MyBankCardActivity;
-import com.lanmetia.hime.business.module.me.view.ProgressView;
+import com.lanmetia.hime.business.module.me.view.LogoutView;
 import com.lanmetia.hime.business.util.ProgressDialogUtils;
 import com.lanmetia.hime.business.util.SpUtils;
 import com.lanmetia.hime.business.weight.ToastUtil;
@@ -23,7 +23,7 @@ import com.lanmetia.hime.business.weight.ToastUtil;
 /**
  * 我的: the corp name, the entries to the bank card, password and feedback screens, and logout.
  */
-public class MeFragment extends BaseFragment implements View.OnClickListener, ProgressView {
+public class MeFragment extends BaseFragment implements View.OnClickListener, LogoutView {
 
     private Activity activity;
 
@@ -73,7 +73,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Pr
                 break;
             case R.id.me_logout_tv:
                 ProgressDialogUtils.showLoading(activity);
-                new LogoutPresenter(this).clearParams();
+                new LogoutPresenter(this).logout();
                 break;
         }
     }
@@ -82,12 +82,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Pr
      * Logout succeeded and the session is cleared: every screen closes and Login opens.
      */
     @Override
-    public void showProgress() {
+    public void onLogoutSuccess() {
         BaseApplication.getInstance().logout();
     }
 
     @Override
-    public void hideProgress() {
+    public void onLogoutFailed() {
         ToastUtil.show("退出登录失败");
     }
 }

@@ -158,19 +158,17 @@ public class BankCardPresenter extends BaseRequestPresenter {
         }
     }
 
-    public void clearParams() {
+    public void loadAreas() {
         AreaLoader areaLoader = new AreaLoader();
         areaLoader.setCallback(new AreaListCallback(this));
         areaLoader.load();
     }
 
-    public void hideLoading() {
-        // This local shadows the inherited field: this.requestBean is the request envelope and the
-        // local one is its parameter.
-        MyBankCardBean requestBean = new MyBankCardBean();
-        requestBean.setToken(SpUtils.getString("UserToken"));
-        paramList.add(requestBean);
-        this.requestBean.setParams(paramList);
-        call = ApiFactory.requestWithOption(api.bankcard(this.requestBean), this, requestBean.toString() + "/shopapi/bankcard", true);
+    public void requestBankCard() {
+        MyBankCardBean cardBean = new MyBankCardBean();
+        cardBean.setToken(SpUtils.getString("UserToken"));
+        paramList.add(cardBean);
+        requestBean.setParams(paramList);
+        call = ApiFactory.requestWithOption(api.bankcard(requestBean), this, cardBean.toString() + "/shopapi/bankcard", true);
     }
 }

@@ -24,7 +24,7 @@ public class ChangePwdPresenter extends BaseRequestPresenter {
     public void onSuccess(Object response, String url) {
         // The base handler runs before the view is updated.
         super.onSuccess(response, url);
-        view.setupContainers();
+        view.onChangeSuccess();
     }
 
 

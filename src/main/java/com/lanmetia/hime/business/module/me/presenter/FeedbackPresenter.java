@@ -21,7 +21,7 @@ public class FeedbackPresenter extends BaseRequestPresenter {
     @Override
     public void onSuccess(Object response, String url) {
         super.onSuccess(response, url);
-        view.setupContainers();
+        view.onFeedbackSuccess();
     }
 
     /**

@@ -3,15 +3,15 @@ package com.lanmetia.hime.business.module.me.presenter;
 import com.lanmetia.hime.business.base.BaseRequestPresenter;
 import com.lanmetia.hime.business.bean.RequestLoginOutBean;
 import com.lanmetia.hime.business.data.remote.ApiFactory;
-import com.lanmetia.hime.business.module.me.view.ProgressView;
+import com.lanmetia.hime.business.module.me.view.LogoutView;
 import com.lanmetia.hime.business.util.SpUtils;
 
 
 public class LogoutPresenter extends BaseRequestPresenter {
 
-    private ProgressView view;
+    private LogoutView view;
 
-    public LogoutPresenter(ProgressView view) {
+    public LogoutPresenter(LogoutView view) {
         this.view = view;
     }
 
@@ -24,17 +24,17 @@ public class LogoutPresenter extends BaseRequestPresenter {
         SpUtils.putValue("CorpName", "");
         SpUtils.putValue("CropStatus", -1);
         SpUtils.putValue("bank_card", -1);
-        view.showProgress();
+        view.onLogoutSuccess();
     }
 
     @Override
     public void onFailure(Throwable t, String url) {
         super.onFailure(t, url);
         // On failure nothing is cleared, so the stored values are kept.
-        view.hideProgress();
+        view.onLogoutFailed();
     }
 
-    public void clearParams() {
+    public void logout() {
         RequestLoginOutBean requestLoginOutBean = new RequestLoginOutBean();
         requestLoginOutBean.setToken(SpUtils.getString("UserToken"));
         paramList.add(requestLoginOutBean);

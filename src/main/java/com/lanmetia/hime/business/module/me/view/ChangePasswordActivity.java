@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends BaseLayoutActivity implements View.O
      * the new password.
      */
     @Override
-    public void setupContainers() {
+    public void onChangeSuccess() {
         ToastUtil.showToast(getResources().getString(R.string.change_pwd_ok));
         BaseApplication.getInstance().logout();
 

@@ -101,7 +101,7 @@ public class FeedbackActivity extends BaseLayoutActivity implements View.OnClick
      * Success callback: the toast is shown and the page closes.
      */
     @Override
-    public void setupContainers() {
+    public void onFeedbackSuccess() {
         ToastUtil.showToast(getResources().getString(R.string.feedback_ok));
         finish();
     }

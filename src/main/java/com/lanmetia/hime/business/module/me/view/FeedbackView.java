@@ -1,10 +1,10 @@
 package com.lanmetia.hime.business.module.me.view;
 
 /**
- * Result callbacks: setupContainers on success, onFeedbackFailed on failure.
+ * Result callbacks: onFeedbackSuccess on success, onFeedbackFailed on failure.
  */
 public interface FeedbackView {
-    void setupContainers();
+    void onFeedbackSuccess();
 
     void onFeedbackFailed();
 }

@@ -61,7 +61,7 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
      */
     private int keyboardHeight = 9999;
     /**
-     * Snapshot of the form as first displayed; handleBack and setupContainers compare toString of
+     * Snapshot of the form as first displayed; handleBack and submit compare toString of
      * currentBean with it to detect edits.
      */
     private RequestChangeBankBean originalBean = new RequestChangeBankBean();
@@ -342,11 +342,11 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
 
     @Override
     protected View createTopView() {
-        // The presenter is created here, not in createCenterView; clearParams and hideLoading run
+        // The presenter is created here, not in createCenterView; loadAreas and requestBankCard run
         // on it before any view is built.
         presenter = new BankCardPresenter(this);
-        presenter.clearParams();
-        presenter.hideLoading();
+        presenter.loadAreas();
+        presenter.requestBankCard();
         View view = getLayoutInflater().inflate(R.layout.title_view, null);
         initTitleBar(view);
         return view;
@@ -437,7 +437,7 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
      * Saves only a complete form that differs from the snapshot; an unchanged form shows "没有修改信息"
      * and sends nothing.
      */
-    public void setupContainers() {
+    public void submit() {
        if(!isFormComplete()){
            ToastUtil.showToast("信息填写不完整");
        }else {
@@ -465,7 +465,7 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
                 break;
 
             case R.id.rl_right:
-                setupContainers();
+                submit();
                 break;
         }
     }

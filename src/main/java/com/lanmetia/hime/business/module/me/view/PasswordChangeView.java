@@ -1,9 +1,9 @@
 package com.lanmetia.hime.business.module.me.view;
 
 /**
- * Result callbacks: setupContainers on success, onChangeFailed on failure.
+ * Result callbacks: onChangeSuccess on success, onChangeFailed on failure.
  */
 public interface PasswordChangeView {
-    void setupContainers();
+    void onChangeSuccess();
     void onChangeFailed();
 }

@@ -45,7 +45,7 @@ public class VerificationFragment extends BaseFragment implements OrderInfoView,
      * Asks the server for the bank card, which stores the bank_card flag.
      */
     public void refreshData() {
-        presenter.clearParams();
+        presenter.requestBankCard();
     }
 
     public void showTitle(String title) {

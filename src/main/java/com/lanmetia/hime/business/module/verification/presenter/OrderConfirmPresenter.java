@@ -26,7 +26,7 @@ public class OrderConfirmPresenter extends BaseRequestPresenter {
         ResponseConfrimBean confirmBean = json.fromJson(result.toString(), ResponseConfrimBean.class);
         // Code "0" means confirmed; any other code, including null, shows the server message.
         if (TextUtils.equals(confirmBean.getCode(), "0")) {//确认成功
-            view.setupContainers();
+            view.onConfirmSuccess();
         } else {
             view.showToast(confirmBean.getMsg());
         }

@@ -94,7 +94,7 @@ public class OrderInfoPresenter extends BaseRequestPresenter {
         }
     }
 
-    public void clearParams() {
+    public void requestBankCard() {
         // Requests the bank card with only the token; the "/shopapi/bankcard" suffix routes the
         // reply to isBankCardComplete.
         MyBankCardBean bean = new MyBankCardBean();

@@ -6,5 +6,5 @@ package com.lanmetia.hime.business.module.verification.view;
 public interface ConfirmView {
     void showToast(String msg);
 
-    void setupContainers();
+    void onConfirmSuccess();
 }

@@ -173,7 +173,7 @@ public class ConfrimActivity extends BaseLayoutActivity implements View.OnClickL
     }
 
     @Override
-    public void setupContainers() {
+    public void onConfirmSuccess() {
 
         // Reached through ConfirmView; shows a fixed message and closes the screen.
         ToastUtil.show("\u9a8c\u8bc1\u5b8c\u6210");

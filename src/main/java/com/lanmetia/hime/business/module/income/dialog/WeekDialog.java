@@ -68,17 +68,16 @@ public class WeekDialog extends PickerDialogBase {
         }
         monthTab.setDataArr(monthLabels);
         monthTab.setDefaultIndex(active);
-        monthTab.setOnItemSelectedListener(new MonthTabListener2(this));
+        monthTab.setOnItemSelectedListener(new WeekMonthTabListener(this));
     }
 
     private void setupViews() {
         // Before 2016 the weeks come from the selected month's last day.
-        if (selectedDay.getYear() < 2016) {
+        if (selectedDay.getYear() < startYear) {
             Calendar lastDay = WeekCalculator.lastDayOfMonth(selectedDay.getDate());
             weeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(lastDay.getTime()), "yyyy.MM.dd");
         } else {
-            weeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(selectedDay.getDate()), "yyyy" +
-                ".MM.dd");
+            weeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(selectedDay.getDate()), "yyyy.MM.dd");
         }
         // A first week starting 2015.12.28 is clipped to 2016.01.01 so no range starts before
         // 2016. A non-null list must hold at least one week.
@@ -98,8 +97,8 @@ public class WeekDialog extends PickerDialogBase {
         monthTab = (HorizontalScrollTabLayout) findViewById(R.id.month_tab);
         monthTab.setDataArr(monthLabels);
         // Only in the current year does the month tab stop at today's month.
-        if (year < 2016) {
-            if (today.getYear() == 2016) {
+        if (year < startYear) {
+            if (today.getYear() == startYear) {
                 populateMonths(today.getMonth(), 0);
             } else {
                 populateMonths(11, 0);
@@ -125,7 +124,7 @@ public class WeekDialog extends PickerDialogBase {
             yearLabels.add(String.valueOf(i));
         }
         yearTab.setDefaultIndex(active - startYear);
-        yearTab.setOnItemSelectedListener(new YearTabListener2(this));
+        yearTab.setOnItemSelectedListener(new WeekYearTabListener(this));
     }
 
     /**
@@ -141,8 +140,8 @@ public class WeekDialog extends PickerDialogBase {
     final void refreshWeeks() {
         List<WeekBean> newWeeks;
         // Years before 2016 use the same month of 2016.
-        if (year < 2016) {
-            newWeeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(firstDayOf(2016,
+        if (year < startYear) {
+            newWeeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(firstDayOf(startYear,
                 month)), "yyyy.MM.dd");
         } else {
             newWeeks = WeekCalculator.getWeeksOfMonth(new SimpleDateFormat("yyyy.MM.dd").format(firstDayOf(year,

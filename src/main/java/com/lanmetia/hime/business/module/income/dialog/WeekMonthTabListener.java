@@ -2,10 +2,10 @@ package com.lanmetia.hime.business.module.income.dialog;
 
 import com.lanmetia.hime.business.weight.HorizontalScrollTabLayout;
 
-class MonthTabListener2 implements HorizontalScrollTabLayout.OnItemSelectedListener {
+class WeekMonthTabListener implements HorizontalScrollTabLayout.OnItemSelectedListener {
     final WeekDialog dialog;
-    MonthTabListener2(WeekDialog dialog1) {
-        this.dialog = dialog1;
+    WeekMonthTabListener(WeekDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lanmetia.hime.business.module.income.dialog;
 import com.lanmetia.hime.business.weight.HorizontalScrollTabLayout;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-class YearTabListener2 implements HorizontalScrollTabLayout.OnItemSelectedListener {
+class WeekYearTabListener implements HorizontalScrollTabLayout.OnItemSelectedListener {
     final WeekDialog dialog;
-    YearTabListener2(WeekDialog dialog1) {
-        this.dialog = dialog1;
+    WeekYearTabListener(WeekDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -21,10 +21,10 @@ public class WeekCalculator {
         // Returns a new calendar on that week's Monday, keeping the time of day; the argument is
         // left unchanged.
         int offset = mondayOffset(date);
-        GregorianCalendar sunday = new GregorianCalendar();
-        sunday.setTime(date.getTime());
-        sunday.add(Calendar.DATE, offset);
-        return sunday;
+        GregorianCalendar monday = new GregorianCalendar();
+        monday.setTime(date.getTime());
+        monday.add(Calendar.DATE, offset);
+        return monday;
     }
 
     /**
@@ -34,9 +34,8 @@ public class WeekCalculator {
         int offset = mondayOffset(date);
         GregorianCalendar sunday = new GregorianCalendar();
         sunday.setTime(date.getTime());
-        // Calendar.DAY_OF_WEEK is the field index 7, so this adds offset + 6: from a Wednesday, -2
-        // + 6 = 4 days on, the Sunday.
-        sunday.add(Calendar.DATE, offset + Calendar.DAY_OF_WEEK - 1);
+        // From a Wednesday, -2 + 6 = 4 days on, the Sunday.
+        sunday.add(Calendar.DATE, offset + 6);
         return sunday;
     }
 
@@ -44,10 +43,10 @@ public class WeekCalculator {
      * 获取该日期所在月份的第一天
      */
     public static Calendar firstDayOfMonth(Date date) {
-        Calendar firstDaySOFMonth = Calendar.getInstance();
-        firstDaySOFMonth.setTime(date);
-        firstDaySOFMonth.set(Calendar.DAY_OF_MONTH, 1);
-        return firstDaySOFMonth;
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.setTime(date);
+        firstDay.set(Calendar.DAY_OF_MONTH, 1);
+        return firstDay;
     }
 
 
@@ -55,11 +54,11 @@ public class WeekCalculator {
      * 获取该日期的月份的结束一天
      */
     public static Calendar lastDayOfMonth(Date date) {
-        Calendar firstDaySOFMonth = Calendar.getInstance();
-        firstDaySOFMonth.setTime(date);
+        Calendar lastDay = Calendar.getInstance();
+        lastDay.setTime(date);
         // getActualMaximum gives 28 to 31, following leap years for February.
-        firstDaySOFMonth.set(Calendar.DAY_OF_MONTH, firstDaySOFMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return firstDaySOFMonth;
+        lastDay.set(Calendar.DAY_OF_MONTH, lastDay.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return lastDay;
     }
 
     /**
@@ -85,10 +84,10 @@ public class WeekCalculator {
 
     // 距离本周一的天数（周日算作一周的最后一天）
     private static int mondayOffset(Calendar calendar) {
-        int w = calendar.get(Calendar.DAY_OF_WEEK);
-        // Calendar numbers Sunday 1 and Monday 2, so Wednesday (4) gives -2 and Sunday gives -6,
-        // making Sunday the last day of its week whatever the locale.
-        return w == 1 ? -6 : 2 - w;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        // Wednesday gives -2 and Sunday gives -6, making Sunday the last day of its week whatever
+        // the locale.
+        return dayOfWeek == Calendar.SUNDAY ? -6 : Calendar.MONDAY - dayOfWeek;
     }
 
 
@@ -107,16 +106,16 @@ public class WeekCalculator {
      */
     public static WeekBean getWeekOf(String date, String pattern) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        Date today;
+        Date day;
         try {
             // An unparsable date falls back to the current week.
-            today = simpleDateFormat.parse(date);
+            day = simpleDateFormat.parse(date);
         } catch (ParseException e) {
-            today = new Date();
+            day = new Date();
             e.printStackTrace();
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(today);
+        calendar.setTime(day);
         Calendar monday = weekStart(calendar);
         Calendar sunday = weekEnd(calendar);
         Log.i("yzmhand", "日期：" + monday.get(Calendar.DAY_OF_MONTH) + "---" + sunday.get(Calendar.DAY_OF_MONTH));
@@ -130,14 +129,14 @@ public class WeekCalculator {
      */
     public static WeekBean getPreviousWeek(WeekBean currentWeek, String pattern){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        Date today = null;
+        Date monday = null;
         try {
-            today = simpleDateFormat.parse(currentWeek.getMonday());
+            monday = simpleDateFormat.parse(currentWeek.getMonday());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar c=Calendar.getInstance();
-        c.setTime(today);
+        c.setTime(monday);
         // Snaps back to a Monday first, so a mid-week date still yields a whole week.
         c = weekStart(c);
         c.add(Calendar.DAY_OF_MONTH, -7);//减少一周
@@ -150,14 +149,14 @@ public class WeekCalculator {
      */
     public static WeekBean getNextWeek(WeekBean currentWeek, String pattern){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        Date today = null;
+        Date monday = null;
         try {
-            today = simpleDateFormat.parse(currentWeek.getMonday());
+            monday = simpleDateFormat.parse(currentWeek.getMonday());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar c=Calendar.getInstance();
-        c.setTime(today);
+        c.setTime(monday);
         c = weekStart(c);
         c.add(Calendar.DAY_OF_MONTH, 7);//增加一周
         Calendar d =weekEnd(c);
@@ -174,24 +173,24 @@ public class WeekCalculator {
     public static List<WeekBean> getWeeksOfMonth(String date, String pattern) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         List<WeekBean> resultList = new ArrayList<>();
-        Date date1;
+        Date day;
         try {
-            date1 = simpleDateFormat.parse(date);
+            day = simpleDateFormat.parse(date);
         } catch (ParseException e) {
-            date1 = new Date();
+            day = new Date();
             e.printStackTrace();
         }
 
-        int weekcount = weekCountOfMonth(date1);
-        Calendar calendar = firstDayOfMonth(date1);
-        Calendar simple1 = weekStart(calendar);
-        Calendar simple2 = weekEnd(calendar);
-        resultList.add(new WeekBean(simpleDateFormat.format(simple1.getTime()), simpleDateFormat.format(simple2.getTime())));
+        int weekcount = weekCountOfMonth(day);
+        Calendar calendar = firstDayOfMonth(day);
+        Calendar monday = weekStart(calendar);
+        Calendar sunday = weekEnd(calendar);
+        resultList.add(new WeekBean(simpleDateFormat.format(monday.getTime()), simpleDateFormat.format(sunday.getTime())));
         for (int i = 0; i < weekcount - 1; i++) {
             // Both ends move together, keeping each pair six days apart.
-            simple1.add(Calendar.DAY_OF_MONTH, 7);
-            simple2.add(Calendar.DAY_OF_MONTH, 7);
-            resultList.add(new WeekBean(simpleDateFormat.format(simple1.getTime()), simpleDateFormat.format(simple2.getTime())));
+            monday.add(Calendar.DAY_OF_MONTH, 7);
+            sunday.add(Calendar.DAY_OF_MONTH, 7);
+            resultList.add(new WeekBean(simpleDateFormat.format(monday.getTime()), simpleDateFormat.format(sunday.getTime())));
         }
         return resultList;
     }

@@ -98,11 +98,9 @@ public class BaseApplication extends Application {
      * 退出登录
      */
     public void logout() {
-        Activity activity;
         // MainActivity starts LoginActivity before it finishes, so the login screen is what
         // remains once every tracked activity is gone.
-        for (Activity current : activities) {
-            activity = current;
+        for (Activity activity : activities) {
             if (activity instanceof MainActivity) {
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);

@@ -48,7 +48,7 @@ public class DayPickerDialog extends PickerDialogBase {
 
     private void initViews() {
         calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
-        calendarView.i().a().a(2).a();
+        calendarView.i().a().a(Calendar.MONDAY).a();
         calendarView.setOnDateChangedListener(new DayDateSelectedListener(this));
 
         //日历初始化

@@ -69,8 +69,8 @@ public class MonthPickerDialog extends PickerDialogBase implements View.OnClickL
      * initial-date style wins when both apply. Cells after lastMonth are hidden.
      */
     void updateMonthGrid(int lastMonth) {
-        int selectedYear2 = initialDate.b();
-        int selectedMonth2 = initialDate.c();
+        int initialYear = initialDate.b();
+        int initialMonth = initialDate.c();
         int childCount = monthGrid.getChildCount();
         for (int i = 0; i < childCount; i++) {
             CheckedTextView textView = (CheckedTextView) monthGrid.getChildAt(i);
@@ -80,7 +80,7 @@ public class MonthPickerDialog extends PickerDialogBase implements View.OnClickL
                 textView.setChecked(true);
                 textView.setBackgroundResource(R.drawable.income_dialog_today_text_bg);
             }
-            if (i == selectedMonth2 && selectedYear == selectedYear2) {
+            if (i == initialMonth && selectedYear == initialYear) {
                 textView.setChecked(true);
                 textView.setBackgroundResource(R.drawable.income_dialog_checked_text_bg);
             }
@@ -93,7 +93,6 @@ public class MonthPickerDialog extends PickerDialogBase implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int month=(int)v.getTag();
         Bundle bundle = new Bundle();
         // The presenter parses this text as yyyy.MM, so each cell's text must be its month number.
         bundle.putString("MONTH_RETURN_KEY", selectedYear + "." + ((TextView) v).getText());

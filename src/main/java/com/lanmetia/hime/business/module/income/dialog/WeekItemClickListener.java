@@ -3,7 +3,6 @@ package com.lanmetia.hime.business.module.income.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lanmetia.hime.business.bean.WeekBean;
 import com.lanmetia.hime.business.module.income.adapter.WeekSelectorAdapter;
 
 class WeekItemClickListener implements WeekSelectorAdapter.OnWeekClickListener {
@@ -15,8 +14,8 @@ class WeekItemClickListener implements WeekSelectorAdapter.OnWeekClickListener {
     @Override
     public void onWeekClick(View itemView, int position) {
         Bundle args = new Bundle();
-        args.putString("WEEK_MONDAY_RETURN_KEY", ((WeekBean) this.dialog.weeks.get(position)).getMonday());
-        args.putString("WEEK_SUNDAY_RETURN_KEY", ((WeekBean) this.dialog.weeks.get(position)).getSunday());
+        args.putString("WEEK_MONDAY_RETURN_KEY", this.dialog.weeks.get(position).getMonday());
+        args.putString("WEEK_SUNDAY_RETURN_KEY", this.dialog.weeks.get(position).getSunday());
         this.dialog.callback.onBundleReady(args);
         this.dialog.dismiss();
     }

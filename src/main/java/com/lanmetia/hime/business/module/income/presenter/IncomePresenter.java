@@ -146,13 +146,13 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
         // 2016.01.01 cannot go back because 2015.12.31 is before the limit.
         boolean valid = true;
         if (direct == 0) {
-            Date date1 = DateUtils.parseDate("2016.01.01", "yyyy.MM.dd");
-            if (WeekCalculator.yesterday(date).getTime().compareTo(date1) <0) {
+            Date earliestDay = DateUtils.parseDate("2016.01.01", "yyyy.MM.dd");
+            if (WeekCalculator.yesterday(date).getTime().compareTo(earliestDay) <0) {
                 valid = false;
             }
         } else {
-            Date date2 = WeekCalculator.lastDayOfMonth(new Date()).getTime();
-            if (WeekCalculator.tomorrow(date).getTime().compareTo(date2) > 0) {
+            Date lastDay = WeekCalculator.lastDayOfMonth(new Date()).getTime();
+            if (WeekCalculator.tomorrow(date).getTime().compareTo(lastDay) > 0) {
                 valid = false;
             }
         }
@@ -168,8 +168,8 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
         if (!dateInRange) {
             view.showError(R.string.income_date_outofrange);
         } else {
-            Calendar today = direct == 0 ? WeekCalculator.yesterday(parseDate) : WeekCalculator.tomorrow(parseDate);
-            dateText = DateUtils.formatDate(today.getTime(), "yyyy.MM.dd");
+            Calendar newDay = direct == 0 ? WeekCalculator.yesterday(parseDate) : WeekCalculator.tomorrow(parseDate);
+            dateText = DateUtils.formatDate(newDay.getTime(), "yyyy.MM.dd");
             view.setDateText(dateText);
             loadPeriod(periodType, true, false);
         }
@@ -236,40 +236,40 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
         // example, 2017.01 back gives 2016.12, while 2016.01 back stays 2016.01. The label is
         // rewritten either way, but a reload happens only when the month changed.
         boolean isDateChanged = true;
-        int month2;
-        int year2;
+        int newMonth;
+        int newYear;
         if (direct == 0) {
-            month2 = month - 1;
-            if (month2 < 0) {
+            newMonth = month - 1;
+            if (newMonth < 0) {
                 if (year > 2016) {
-                    month2 = 11;
-                    year2 = year - 1;
+                    newMonth = Calendar.DECEMBER;
+                    newYear = year - 1;
                 } else {
-                    month2 = 0;
-                    year2 = year;
+                    newMonth = Calendar.JANUARY;
+                    newYear = year;
                     isDateChanged = false;
                 }
             } else {
-                year2 = year;
+                newYear = year;
             }
         } else {
-            month2 = month + 1;
-            if (month2 > 11) {
+            newMonth = month + 1;
+            if (newMonth > Calendar.DECEMBER) {
                 if (year < Calendar.getInstance().get(Calendar.YEAR)) {
-                    month2 = 0;
-                    year2 = year + 1;
+                    newMonth = Calendar.JANUARY;
+                    newYear = year + 1;
                 } else {
-                    month2 = 11;
-                    year2 = year;
+                    newMonth = Calendar.DECEMBER;
+                    newYear = year;
                     isDateChanged = false;
                 }
             } else {
-                year2 = year;
+                newYear = year;
             }
         }
 
-        calendar.set(Calendar.MONTH, month2);
-        calendar.set(Calendar.YEAR, year2);
+        calendar.set(Calendar.MONTH, newMonth);
+        calendar.set(Calendar.YEAR, newYear);
         dateText = DateUtils.formatDate(calendar.getTime(), "yyyy.MM");
         view.setDateText(dateText);
         if (isDateChanged) loadPeriod(periodType, true, false);
@@ -353,10 +353,10 @@ public class IncomePresenter extends BaseRequestPresenter implements BundleCallb
             ResultBean result = incomeResponseBean.getResult();
             if(result==null) return;
 
-            if(incomeResponseBean.getResult().getOrders().size()==0) isListEmpty=true;
+            if(result.getOrders().size()==0) isListEmpty=true;
             // A refresh replaces the list, and a further page is appended to it.
             if(isRefresh)orders.clear();
-            orders.addAll(incomeResponseBean.getResult().getOrders());
+            orders.addAll(result.getOrders());
             // When isPaging is set, a refresh goes to showIncomeData and a later page goes to
             // handleDateOutOfRange. Loads started by a period or date change go to
             // appendIncomeData.

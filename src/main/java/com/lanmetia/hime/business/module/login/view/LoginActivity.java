@@ -115,8 +115,8 @@ public class LoginActivity extends BaseLayoutActivity implements View.OnClickLis
     @Override
     public void onConfirm() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri call = Uri.parse("tel:555-0100");
-        intent.setData(call);
+        Uri telUri = Uri.parse("tel:555-0100");
+        intent.setData(telUri);
         startActivity(intent);
     }
 
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseLayoutActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             containerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         } else {
             containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);

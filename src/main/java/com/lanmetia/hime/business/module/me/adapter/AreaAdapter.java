@@ -51,7 +51,7 @@ public class AreaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AreaViewHolder viewHolder = (AreaViewHolder) holder;
         AearBean bean = areas.get(position);
-        viewHolder.tvItemArea.setText(areas.get(position).getProvince_name());
+        viewHolder.tvItemArea.setText(bean.getProvince_name());
 
         // Each bind creates a new listener, so a recycled row reports its current province, not an
         // earlier one.

@@ -104,9 +104,8 @@ public class BankCardPresenter extends BaseRequestPresenter {
                 // 7. 判断银行卡是否填写完整
                 isBankInfoComplete(resultBean);
             } else {
-                // A non-zero code passes a null card to the view; the cast fixes the static type
-                // of that null.
-                view.showBankCard((ResponseMyBankCardBean.ResultBean) null);
+                // A non-zero code passes a null card to the view.
+                view.showBankCard(null);
             }
         }
 

@@ -42,8 +42,7 @@ public class OrderInfoPresenter extends BaseRequestPresenter {
             if (ordInfoBean != null) {
                 if (TextUtils.equals(ordInfoBean.getCode(), "0")) { //请求成功
                     if (ordInfoBean.getResult() != null) {
-                        ResponseOrdInfoBean.ResultBean ordInfoResult = ordInfoBean.getResult();
-                        view.showOrderInfo(ordInfoResult);
+                        view.showOrderInfo(ordInfoBean.getResult());
                     }
                 } else {
                     view.showOrderError(ordInfoBean.getMsg());

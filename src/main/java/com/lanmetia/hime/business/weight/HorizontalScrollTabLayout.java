@@ -140,11 +140,11 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
         tabViews.clear();
 
         for (int i = 0; i < titles.size(); i++) {
-            TextView tv_item = new TextView(getContext());
-            tv_item.setText(titles.get(i));
+            TextView tabView = new TextView(getContext());
+            tabView.setText(titles.get(i));
 
-            tv_item.setGravity(Gravity.CENTER);
-            tabViews.add(tv_item);
+            tabView.setGravity(Gravity.CENTER);
+            tabViews.add(tabView);
         }
         viewPager.setAdapter(pagerAdapter);
         selectTab(currentIndex, false);
@@ -174,14 +174,14 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
     /**
      * All labels drop to 15 before the chosen one is set to 20, so only one label is large.
      */
-    final void setTextState(int i) {
+    final void setTextState(int index) {
         for (TextView tv : tabViews) {
             tv.setTextColor(normalColor);
             tv.setTextSize(15);
         }
 
-        tabViews.get(i).setTextColor(selectedColor);
-        tabViews.get(i).setTextSize(20);
+        tabViews.get(index).setTextColor(selectedColor);
+        tabViews.get(index).setTextSize(20);
     }
 
 
@@ -212,12 +212,12 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
     /**
      * 设置栏内容文字
      */
-    public void setDataArr(List<String> fromImages) {
+    public void setDataArr(List<String> titles) {
 
         // A null list is ignored and the earlier titles kept. The list is held, not copied, so
         // later edits show after refresh.
-        if (fromImages != null) {
-            titles = fromImages;
+        if (titles != null) {
+            this.titles = titles;
         }
     }
 

@@ -44,7 +44,7 @@ public class LimitEditText extends EditText {
     }
 
     public
-    void setEditTextListener(RegexProvider provider) {
+    void setRegexProvider(RegexProvider provider) {
         this.regexProvider = provider;
     }
 

@@ -25,7 +25,7 @@ public class WeekSelectorAdapter extends RecyclerView.Adapter implements View.On
     private List<WeekBean> weeks;
     private Context context;
     private OnWeekClickListener weekClickListener = null;
-    private String today;
+    private String thisMonday;
     private String selectedDate;
 
     public WeekSelectorAdapter(Context context, List<WeekBean> weeks) {
@@ -33,7 +33,7 @@ public class WeekSelectorAdapter extends RecyclerView.Adapter implements View.On
         this.context = context;
         // Monday of the current week, in the same yyyy.MM.dd form as the week strings it is
         // compared to.
-        today = todayString();
+        thisMonday = thisMondayString();
     }
 
     private String formatDay(com.prolificinteractive.materialcalendarview.CalendarDay date){
@@ -45,7 +45,7 @@ public class WeekSelectorAdapter extends RecyclerView.Adapter implements View.On
         return null;
     }
 
-    private String todayString(){
+    private String thisMondayString(){
         Calendar monday = WeekCalculator.weekStart(Calendar.getInstance());
         com.prolificinteractive.materialcalendarview.CalendarDay date = com.prolificinteractive.materialcalendarview.CalendarDay.from(monday);
         return formatDay(date);
@@ -85,13 +85,13 @@ public class WeekSelectorAdapter extends RecyclerView.Adapter implements View.On
         holder.checkedText.setText(monday + "-" + sunday);
         holder.checkedText.setBackgroundResource(R.drawable.income_dialog_text_bg_selector);  // 重置没选中的背景
 
-        if(weeks.get(position).getMonday().equals(today)){
+        if(weeks.get(position).getMonday().equals(thisMonday)){
             holder.checkedText.setChecked(true);
             holder.checkedText.setBackgroundResource(R.drawable.income_dialog_today_text_bg);
         }
 
-        // Checked after today, so a selected week shows the selected background even when it is
-        // the current week.
+        // Checked after the current week, so a selected week shows the selected background even when
+        // it is the current week.
         if(weeks.get(position).getMonday().equals(selectedDate)){
             holder.checkedText.setChecked(true);
             holder.checkedText.setBackgroundResource(R.drawable.income_dialog_checked_text_bg);

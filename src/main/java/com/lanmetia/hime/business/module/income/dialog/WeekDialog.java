@@ -58,16 +58,16 @@ public class WeekDialog extends PickerDialogBase {
     }
 
     /**
-     * Adds names[0] to names[total] inclusive: 11 gives twelve tabs, 4 gives January to May.
+     * Adds names[0] to names[lastMonth] inclusive: 11 gives twelve tabs, 4 gives January to May.
      * monthTab must already be found.
      */
-    final void populateMonths(int total, int active) {
+    final void populateMonths(int lastMonth, int selectedMonth) {
         monthLabels.clear();
-        for (int i = 0; i <= total; i++) {
+        for (int i = 0; i <= lastMonth; i++) {
             monthLabels.add(MonthNames.names[i]);
         }
         monthTab.setDataArr(monthLabels);
-        monthTab.setDefaultIndex(active);
+        monthTab.setDefaultIndex(selectedMonth);
         monthTab.setOnItemSelectedListener(new WeekMonthTabListener(this));
     }
 
@@ -118,12 +118,12 @@ public class WeekDialog extends PickerDialogBase {
 
     }
 
-    private void populateYears(int total, int active) {
+    private void populateYears(int lastYear, int selectedYear) {
         yearLabels.clear();
-        for (int i = startYear; i <= total; i++) {
+        for (int i = startYear; i <= lastYear; i++) {
             yearLabels.add(String.valueOf(i));
         }
-        yearTab.setDefaultIndex(active - startYear);
+        yearTab.setDefaultIndex(selectedYear - startYear);
         yearTab.setOnItemSelectedListener(new WeekYearTabListener(this));
     }
 

@@ -21,13 +21,13 @@ public class UpdateDialog extends ac implements View.OnClickListener{
 
     private void initViews() {
         findViewById(R.id.update_app_btn).setOnClickListener(this);
-        TextView content_ = (TextView) findViewById(R.id.update_app_content);
-        TextView title_ = (TextView) findViewById(R.id.update_app_title);
+        TextView contentView = (TextView) findViewById(R.id.update_app_content);
+        TextView titleView = (TextView) findViewById(R.id.update_app_title);
         if(!TextUtils.isEmpty(title)){
-            title_.setText(title);
+            titleView.setText(title);
         }
         if(!TextUtils.isEmpty(content)){
-            content_.setText(content);
+            contentView.setText(content);
         }
     }
 

@@ -9,7 +9,7 @@ class BankCardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     }
     @Override
     public void onGlobalLayout() {
-        // Forwards every layout pass; onKeyboardChanged returns early unless pickerOpen is set.
+        // Forwards every layout pass; onKeyboardChanged returns early unless watchKeyboard is set.
         activity.onKeyboardChanged();
     }
 }

@@ -59,7 +59,7 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
      * Starts above any real bottom so the first measurement counts as "shown" until the maxBottom
      * check below corrects it.
      */
-    private int keyboardHeight = 9999;
+    private int lastBottom = 9999;
     /**
      * Snapshot of the form as first displayed; handleBack and submit compare toString of
      * currentBean with it to detect edits.
@@ -71,8 +71,7 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
     /**
      * Gates onKeyboardChanged; switchPicker clears it.
      */
-    private boolean isFirst = true;
-    boolean pickerOpen;
+    boolean watchKeyboard;
     /**
      * Raised to the largest visible bottom seen; it is the baseline for "keyboard closed".
      */
@@ -103,13 +102,13 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
     }
 
     /**
-     * Opens first and closes second, or closes first if it is already showing. pickerOpen is
+     * Opens first and closes second, or closes first if it is already showing. watchKeyboard is
      * cleared before the keyboard is hidden, so the layout pass that follows does not run
      * hidePickers and undo the toggle.
      */
     void switchPicker(View first,View second){
 
-        pickerOpen = false;
+        watchKeyboard = false;
         hideKeyboard(this,first);
         if(second.isShown()){
             KeyboardUtil.hideView(second);
@@ -199,13 +198,13 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
 
     // 可见区域底部未变大且低于记录的最大底部时，视为键盘弹出
     private boolean isKeyboardShown(View rootView) {
-        // Each call overwrites keyboardHeight and may raise maxBottom, so results depend on the
+        // Each call overwrites lastBottom and may raise maxBottom, so results depend on the
         // order of calls.
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
-        Log.e("BankCardKeyboard","isKeyboardShown: "+keyboardHeight+":"+r.bottom);
-        boolean isShown = keyboardHeight >= r.bottom;
-        keyboardHeight = r.bottom;
+        Log.e("BankCardKeyboard","isKeyboardShown: "+lastBottom+":"+r.bottom);
+        boolean isShown = lastBottom >= r.bottom;
+        lastBottom = r.bottom;
 
         if(maxBottom <= r.bottom){
             maxBottom = r.bottom;
@@ -213,13 +212,13 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
 
         // Example: bottoms 1920, 1100, 1920 give false (1920 is the new max), then true (1100
         // below 1920), then false (back at max).
-        return keyboardHeight == maxBottom && r.bottom == maxBottom ? false : isShown;
+        return lastBottom == maxBottom && r.bottom == maxBottom ? false : isShown;
 
     }
 
     final void onKeyboardChanged(){
 
-        if(!pickerOpen){
+        if(!watchKeyboard){
             return;
         }
         // Either way the pickers close; only topLayout differs, hidden while the keyboard is up.
@@ -234,23 +233,23 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
     }
 
     private void initFocusListeners() {
-        nameInput.setOnFocusChangeListener(new MyBankCardFocusListener(this));
-        bankInput.setOnFocusChangeListener(new MyBankCardSecondFieldFocusListener(this));
+        nameInput.setOnFocusChangeListener(new MyBankCardNameFocusListener(this));
+        bankInput.setOnFocusChangeListener(new MyBankCardBankFocusListener(this));
 
-        branchInput.setOnFocusChangeListener(new MyBankCardThirdFieldFocusListener(this));
+        branchInput.setOnFocusChangeListener(new MyBankCardBranchFocusListener(this));
 
         // This is the last listener set on bgLayout, so bgLayout clicks go to
-        // MyBankCardSubmitClickListener and not to onClick.
-        cardNumberInput.setOnFocusChangeListener(new MyBankCardRefreshFocusListener(this));
+        // MyBankCardBackgroundClickListener and not to onClick.
+        cardNumberInput.setOnFocusChangeListener(new MyBankCardNumberFocusListener(this));
 
-        bgLayout.setOnClickListener(new MyBankCardSubmitClickListener(this));
+        bgLayout.setOnClickListener(new MyBankCardBackgroundClickListener(this));
 
     }
 
     private void initTextListeners() {
-        nameInput.setEditTextListener(new MyBankCardChineseInputFilter(this));
-        bankInput.setEditTextListener(new MyBankCardAlnumChineseInputFilter(this));
-        branchInput.setEditTextListener(new MyBankCardDigitChineseInputFilter(this));
+        nameInput.setRegexProvider(new MyBankCardChineseInputFilter(this));
+        bankInput.setRegexProvider(new MyBankCardAlnumChineseInputFilter(this));
+        branchInput.setRegexProvider(new MyBankCardDigitChineseInputFilter(this));
     }
 
     private void initRecyclers() {
@@ -258,12 +257,12 @@ public class MyBankCardActivity extends BaseLayoutActivity implements View.OnCli
         cityLayout.setOnClickListener(this);
         // Overwritten by initFocusListeners, which runs after this method.
         bgLayout.setOnClickListener(this);
-        LinearLayoutManager managerOne = new LinearLayoutManager(this);
-        managerOne.setOrientation(LinearLayoutManager.VERTICAL);
-        provinceRecycler.setLayoutManager(managerOne);
-        LinearLayoutManager managerTwo = new LinearLayoutManager(this);
-        managerTwo.setOrientation(LinearLayoutManager.VERTICAL);
-        cityRecycler.setLayoutManager(managerTwo);
+        LinearLayoutManager provinceManager = new LinearLayoutManager(this);
+        provinceManager.setOrientation(LinearLayoutManager.VERTICAL);
+        provinceRecycler.setLayoutManager(provinceManager);
+        LinearLayoutManager cityManager = new LinearLayoutManager(this);
+        cityManager.setOrientation(LinearLayoutManager.VERTICAL);
+        cityRecycler.setLayoutManager(cityManager);
     }
 
     final void hidePickers(){

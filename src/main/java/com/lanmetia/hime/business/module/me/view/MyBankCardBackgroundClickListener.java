@@ -2,10 +2,10 @@ package com.lanmetia.hime.business.module.me.view;
 
 import android.view.View;
 
-class MyBankCardSubmitClickListener implements View.OnClickListener {
+class MyBankCardBackgroundClickListener implements View.OnClickListener {
     final MyBankCardActivity activity;
 
-    MyBankCardSubmitClickListener(MyBankCardActivity activity) {
+    MyBankCardBackgroundClickListener(MyBankCardActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * 第三个输入框获得焦点事件
  */
-class MyBankCardThirdFieldFocusListener implements View.OnFocusChangeListener {
+class MyBankCardBranchFocusListener implements View.OnFocusChangeListener {
     final MyBankCardActivity activity;
 
-    MyBankCardThirdFieldFocusListener(MyBankCardActivity activity) {
+    MyBankCardBranchFocusListener(MyBankCardActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs on focus gain and loss alike; cursor goes to the end of the trimmed text.
-        activity.pickerOpen = true;
+        activity.watchKeyboard = true;
         activity.hidePickers();
         activity.branchInput.setSelection(activity.branchInput.getText().toString().trim().length());
     }

@@ -33,12 +33,12 @@ public class OrderConfirmPresenter extends BaseRequestPresenter {
     }
 
     /**
-     * confirmStatus is sent in the checkno field together with the stored user token.
+     * checkNo is sent in the checkno field together with the stored user token.
      */
-    public void confirmOrder(String orderId, String confirmStatus) {
+    public void confirmOrder(String orderId, String checkNo) {
         RequestConfrimBean bean = new RequestConfrimBean();
         bean.setToken(SpUtils.getString("UserToken"));
-        bean.setCheckno(confirmStatus);
+        bean.setCheckno(checkNo);
         bean.setOrder_id(orderId);
         paramList.add(bean);
         requestBean.setParams(paramList);

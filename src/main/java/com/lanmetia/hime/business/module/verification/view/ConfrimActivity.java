@@ -42,7 +42,7 @@ public class ConfrimActivity extends BaseLayoutActivity implements View.OnClickL
 
     String totalPrice;
 
-    String checkOn;
+    String checkNo;
 
     /**
      * Read from the "status" extra, -1 when absent; only 2 and 6 allow confirming.
@@ -148,7 +148,7 @@ public class ConfrimActivity extends BaseLayoutActivity implements View.OnClickL
 
         totalPrice = intent.getStringExtra("total_price");
 
-        checkOn = intent.getStringExtra("check_on");
+        checkNo = intent.getStringExtra("check_on");
 
         status = intent.getIntExtra("status", -1);
 
@@ -194,7 +194,7 @@ public class ConfrimActivity extends BaseLayoutActivity implements View.OnClickL
                 // each tap sends another confirmOrder.
                 ProgressDialogUtils.showLoading(this);
 
-                presenter.confirmOrder(orderId, checkOn);
+                presenter.confirmOrder(orderId, checkNo);
                 break;
 
         }

@@ -28,17 +28,11 @@ public final class CalendarDay {
         return from(calendar);
     }
 
-    public int b() { return year; }
-
-    public int c() { return month; }
-
-    public Date e() { return getCalendar().getTime(); }
-
     public int getYear() { return year; }
 
     public int getMonth() { return month; }
 
-    public Date getDate() { return e(); }
+    public Date getDate() { return getCalendar().getTime(); }
 
     /** A new Calendar at the start of this day. */
     public Calendar getCalendar() {

@@ -10,7 +10,7 @@ public final class DayViewFacade {
     DayViewFacade() {}
 
     /** Sets the day cell's background. */
-    public void b(Drawable drawable) {
+    public void setBackgroundDrawable(Drawable drawable) {
         background = drawable;
     }
 }

@@ -34,10 +34,10 @@ public class MaterialCalendarView extends LinearLayout {
         body = new LinearLayout(context);
         body.setOrientation(VERTICAL);
         addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        b(CalendarDay.today(), false);
+        setCurrentDate(CalendarDay.today(), false);
     }
 
-    public State i() {
+    public State state() {
         return new State();
     }
 
@@ -50,17 +50,17 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     /** Marks the day selected or not. */
-    public void a(CalendarDay day, boolean select) {
+    public void setDateSelected(CalendarDay day, boolean select) {
         if (select) selected.add(day); else selected.remove(day);
         rebuild();
     }
 
-    public void a(DayViewDecorator decorator) {
+    public void addDecorator(DayViewDecorator decorator) {
         decorators.add(decorator);
         rebuild();
     }
 
-    /** The shown month only changes through b(day, smoothScroll), so there is no paging to turn on or off. */
+    /** The shown month only changes through setCurrentDate(day, smoothScroll), so there is no paging to turn on or off. */
     public void setPagingEnabled(boolean enabled) {
     }
 
@@ -73,7 +73,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     /** Shows the month holding the day; there is no scroll animation. */
-    public void b(CalendarDay day, boolean smoothScroll) {
+    public void setCurrentDate(CalendarDay day, boolean smoothScroll) {
         shown = day.getCalendar();
         shown.set(Calendar.DAY_OF_MONTH, 1);
         rebuild();
@@ -110,7 +110,7 @@ public class MaterialCalendarView extends LinearLayout {
                 CalendarDay day = CalendarDay.from(c);
                 CheckedTextView cell = cell(String.valueOf(day.day()));
                 week.addView(cell);
-                if (day.c() != month) {
+                if (day.getMonth() != month) {
                     cell.setVisibility(INVISIBLE);
                     continue;
                 }
@@ -133,7 +133,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     /** The calendar's settings; edit() starts a change. */
     public class State {
-        public StateBuilder a() {
+        public StateBuilder edit() {
             return new StateBuilder();
         }
     }
@@ -143,12 +143,12 @@ public class MaterialCalendarView extends LinearLayout {
         private int first = firstDayOfWeek;
 
         /** Sets the first day of the week as a Calendar constant (Monday = 2). */
-        public StateBuilder a(int firstDayOfWeek) {
+        public StateBuilder setFirstDayOfWeek(int firstDayOfWeek) {
             first = firstDayOfWeek;
             return this;
         }
 
-        public void a() {
+        public void commit() {
             firstDayOfWeek = first;
             rebuild();
         }

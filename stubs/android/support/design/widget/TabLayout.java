@@ -4,7 +4,7 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -17,22 +17,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
-    /** Tab listener: a selected, b unselected, c reselected. */
-    public interface a_2 {
-        void a(d_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(d_2 tab);
+        void onTabUnselected(Tab tab);
 
-        void c(d_2 tab);
+        void onTabReselected(Tab tab);
     }
 
-    /** One tab: a(View) sets its custom view, a() returns it, c() is its position. */
-    public static final class d_2 {
+    public static final class Tab {
         final FrameLayout view;
         private final int position;
         private View custom;
 
-        d_2(final TabLayout parent, int position, CharSequence title) {
+        Tab(final TabLayout parent, int position, CharSequence title) {
             this.position = position;
             view = new FrameLayout(parent.getContext());
             TextView text = new TextView(parent.getContext());
@@ -42,12 +40,12 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    parent.select(d_2.this);
+                    parent.select(Tab.this);
                 }
             });
         }
 
-        public d_2 a(View customView) {
+        public Tab setCustomView(View customView) {
             custom = customView;
             view.removeAllViews();
             if (customView != null) {
@@ -56,18 +54,18 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public View a() {
+        public View getCustomView() {
             return custom;
         }
 
-        public int c() {
+        public int getPosition() {
             return position;
         }
     }
 
-    private final List<d_2> tabs = new ArrayList<>();
-    private d_2 selected;
-    private a_2 listener;
+    private final List<Tab> tabs = new ArrayList<>();
+    private Tab selected;
+    private OnTabSelectedListener listener;
     private ViewPager pager;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -79,24 +77,24 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         selected = null;
-        ag adapter = viewPager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.b(); i++) {
-            d_2 tab = new d_2(this, i, adapter.c(i));
+        PagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Tab tab = new Tab(this, i, adapter.getPageTitle(i));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         if (pager != viewPager) {
-            viewPager.a(new ViewPager.f() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     if (pager == viewPager && position < tabs.size() && tabs.get(position) != selected) select(tabs.get(position));
                 }
             });
@@ -105,7 +103,7 @@ public class TabLayout extends LinearLayout {
         if (viewPager.getCurrentItem() < tabs.size()) select(tabs.get(viewPager.getCurrentItem()));
     }
 
-    public void setOnTabSelectedListener(a_2 tabListener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener tabListener) {
         listener = tabListener;
     }
 
@@ -113,23 +111,23 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public d_2 a(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    void select(d_2 tab) {
+    void select(Tab tab) {
         if (tab == selected) {
-            if (listener != null) listener.c(tab);
+            if (listener != null) listener.onTabReselected(tab);
             return;
         }
-        d_2 old = selected;
+        Tab old = selected;
         selected = tab;
         if (old != null) {
             old.view.setSelected(false);
-            if (listener != null) listener.b(old);
+            if (listener != null) listener.onTabUnselected(old);
         }
         tab.view.setSelected(true);
-        if (listener != null) listener.a(tab);
-        if (pager != null) pager.a(tab.position, true);
+        if (listener != null) listener.onTabSelected(tab);
+        if (pager != null) pager.setCurrentItem(tab.position, true);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the support library's ViewPager, written for this project: pages from an ag adapter sit side by side,
+// Stand-in for the support library's ViewPager, written for this project: pages from a PagerAdapter sit side by side,
 // one page width apart, with the current page scrolled into view; a horizontal swipe or fling moves one page.
 // Pages are made once the pager is attached (on measure), so setAdapter may come before that.
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.widget.h;
+import android.support.v4.widget.EdgeEffectCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    /** Page listener: a(state) 0 idle, 1 dragging, 2 settling; a(position, offset, pixels) scrolled; b(position) selected. */
-    public interface f {
-        void a(int state);
+    /** Page listener: scroll state 0 idle, 1 dragging, 2 settling. */
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private static final class Item {
@@ -38,14 +38,14 @@ public class ViewPager extends ViewGroup {
     }
 
     private final List<Item> items = new ArrayList<>();
-    private final List<f> listeners = new ArrayList<>();
-    private final h mLeftEdge;
-    private final h mRightEdge;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private final EdgeEffectCompat mLeftEdge;
+    private final EdgeEffectCompat mRightEdge;
     private final Scroller scroller;
     private final int touchSlop;
     private final int minFling;
     private VelocityTracker velocity;
-    private ag adapter;
+    private PagerAdapter adapter;
     private int current;
     private int limit = 1;
     private int state;
@@ -74,14 +74,14 @@ public class ViewPager extends ViewGroup {
         touchSlop = config.getScaledPagingTouchSlop();
         minFling = config.getScaledMinimumFlingVelocity();
         scroller = new Scroller(context, new DecelerateInterpolator());
-        mLeftEdge = new h(context);
-        mRightEdge = new h(context);
+        mLeftEdge = new EdgeEffectCompat(context);
+        mRightEdge = new EdgeEffectCompat(context);
     }
 
-    public void setAdapter(ag newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.startUpdate(this);
-            for (Item item : items) adapter.a(this, item.position, item.object);
+            for (Item item : items) adapter.destroyItem(this, item.position, item.object);
             adapter.finishUpdate(this);
             items.clear();
         }
@@ -93,7 +93,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public ag getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -101,7 +101,7 @@ public class ViewPager extends ViewGroup {
         return current;
     }
 
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -110,16 +110,16 @@ public class ViewPager extends ViewGroup {
         if (isAttachedToWindow()) populate();
     }
 
-    public void a(int item, boolean smooth) {
-        if (adapter != null && adapter.b() > 0 && item != current) go(item, smooth);
+    public void setCurrentItem(int item, boolean smooth) {
+        if (adapter != null && adapter.getCount() > 0 && item != current) go(item, smooth);
     }
 
     private void go(int item, boolean smooth) {
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
         current = item;
         if (isAttachedToWindow()) populate();
-        if (changed) for (f l : new ArrayList<>(listeners)) l.b(item);
+        if (changed) for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(item);
         int x = item * pageWidth();
         scroller.abortAnimation();
         if (smooth && getWidth() > 0 && x != getScrollX()) {
@@ -135,25 +135,25 @@ public class ViewPager extends ViewGroup {
     /** Keeps pages current - limit .. current + limit, making missing ones and dropping the rest. */
     private void populate() {
         if (adapter == null) return;
-        int lo = Math.max(0, current - limit), hi = Math.min(adapter.b() - 1, current + limit);
+        int lo = Math.max(0, current - limit), hi = Math.min(adapter.getCount() - 1, current + limit);
         adapter.startUpdate(this);
         for (int i = items.size() - 1; i >= 0; i--) {
             Item item = items.get(i);
             if (item.position < lo || item.position > hi) {
                 items.remove(i);
-                adapter.a(this, item.position, item.object);
+                adapter.destroyItem(this, item.position, item.object);
             }
         }
         for (int p = lo; p <= hi; p++) {
             boolean found = false;
             for (Item item : items) found |= item.position == p;
-            if (!found) items.add(new Item(p, adapter.a(this, p)));
+            if (!found) items.add(new Item(p, adapter.instantiateItem(this, p)));
         }
         adapter.finishUpdate(this);
     }
 
     private Item itemFor(View child) {
-        for (Item item : items) if (adapter.a(child, item.object)) return item;
+        for (Item item : items) if (adapter.isViewFromObject(child, item.object)) return item;
         return null;
     }
 
@@ -164,7 +164,7 @@ public class ViewPager extends ViewGroup {
     private void setState(int newState) {
         if (state == newState) return;
         state = newState;
-        for (f l : new ArrayList<>(listeners)) l.a(newState);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrollStateChanged(newState);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ViewPager extends ViewGroup {
         int w = pageWidth();
         if (w <= 0) return;
         int position = l / w, pixels = l - position * w;
-        for (f listener : new ArrayList<>(listeners)) listener.a(position, pixels / (float) w, pixels);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageScrolled(position, pixels / (float) w, pixels);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (adapter == null || adapter.b() == 0) return false;
+        if (adapter == null || adapter.getCount() == 0) return false;
         track(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -276,7 +276,7 @@ public class ViewPager extends ViewGroup {
 
     private void drag(float x) {
         int w = Math.max(1, pageWidth());
-        float max = (adapter.b() - 1) * w, target = Math.max(0, Math.min(max, getScrollX() + lastX - x));
+        float max = (adapter.getCount() - 1) * w, target = Math.max(0, Math.min(max, getScrollX() + lastX - x));
         lastX = x;
         scrollTo((int) target, 0);
         lastX += target - (int) target;

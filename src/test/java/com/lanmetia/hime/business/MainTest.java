@@ -31,7 +31,7 @@ public class MainTest extends ServerTestBase {
         String[] names = {"验证", "收入", "我的"};
         int[] icons = {R.drawable.tab_verification_selector, R.drawable.tab_income_selector, R.drawable.tab_me_selector};
         for (int i = 0; i < 3; i++) {
-            View tab = tabs.a(i).a();
+            View tab = tabs.getTabAt(i).getCustomView();
             assertEquals(names[i], ((TextView) tab.findViewById(R.id.tv_main_tab_txt)).getText().toString());
             ImageView icon = tab.findViewById(R.id.iv_main_tab_img);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -39,16 +39,16 @@ public class MainTest extends ServerTestBase {
         }
         assertEquals("云上茶舍(已下架)", title(main));
 
-        ((View) tabs.a(1).a().getParent()).performClick();
+        ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(pager.getScrollX() > 0 && pager.getScrollX() == pager.getWidth());
-        assertTrue(tabs.a(1).a().isSelected());
-        assertFalse(tabs.a(0).a().isSelected());
+        assertTrue(tabs.getTabAt(1).getCustomView().isSelected());
+        assertFalse(tabs.getTabAt(0).getCustomView().isSelected());
         assertTrue(main.findViewById(R.id.income_rcv).isShown());
         assertEquals("收入", title(main));
-        ((View) tabs.a(2).a().getParent()).performClick();
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
         assertTrue(main.findViewById(R.id.me_logout_tv).isShown());
-        ((View) tabs.a(0).a().getParent()).performClick();
+        ((View) tabs.getTabAt(0).getCustomView().getParent()).performClick();
         assertEquals(0, pager.getCurrentItem());
         assertEquals("云上茶舍(已下架)", title(main));
         settle();

@@ -1,7 +1,7 @@
 package com.lanmetia.hime.business.base;
 
 import android.os.Bundle;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * function：Fragment父类
  */
-public abstract class BaseFragment extends o {
+public abstract class BaseFragment extends Fragment {
 
     /**
      * 初始化view

@@ -1,7 +1,7 @@
 package com.lanmetia.hime.business.base;
 
 import android.os.Bundle;
-import android.support.v7.a.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,7 +11,7 @@ import com.lanmetia.hime.business.R;
  * function: 基类布局，实现子类createTopView
  * 和createCenterView两个方法即可
  */
-public abstract class BaseLayoutActivity extends m {
+public abstract class BaseLayoutActivity extends AppCompatActivity {
     RelativeLayout topContain;
     RelativeLayout centerContain;
 

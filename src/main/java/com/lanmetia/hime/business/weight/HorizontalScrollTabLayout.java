@@ -2,7 +2,7 @@ package com.lanmetia.hime.business.weight;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -36,15 +36,15 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
 
     private int normalColor;
 
-    private ag pagerAdapter = new TabPagerAdapter(this);
+    private PagerAdapter pagerAdapter = new TabPagerAdapter(this);
 
     /**
      * Taken by reflection from the pager; they stay null if the lookup fails, and
      * TabPageChangeListener then skips them.
      */
-    android.support.v4.widget.h leftEdge;
+    android.support.v4.widget.EdgeEffectCompat leftEdge;
 
-    android.support.v4.widget.h rightEdge;
+    android.support.v4.widget.EdgeEffectCompat rightEdge;
 
     OnItemSelectedListener listener;
 
@@ -72,7 +72,7 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
      * Moves the pager and restyles the labels; index must lie within tabViews.
      */
     final void selectTab(int index, boolean smooth) {
-        viewPager.a(index, smooth);
+        viewPager.setCurrentItem(index, smooth);
         setTextState(index);
     }
 
@@ -82,8 +82,8 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
         setClipChildren(false);
 
         //选中和未选中状态的颜色
-        selectedColor = android.support.v4.c.a_2.c(getContext(), R.color.colorTextDark);
-        normalColor = android.support.v4.c.a_2.c(getContext(), R.color.colorTextLight);
+        selectedColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorTextDark);
+        normalColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorTextLight);
 
         //文字视图数组
         tabViews = new ArrayList<>();
@@ -163,8 +163,8 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
             if (leftEdgeField != null && rightEdgeField != null) {
                 leftEdgeField.setAccessible(true);
                 rightEdgeField.setAccessible(true);
-                leftEdge = (android.support.v4.widget.h) leftEdgeField.get(viewPager);
-                rightEdge = (android.support.v4.widget.h) rightEdgeField.get(viewPager);
+                leftEdge = (android.support.v4.widget.EdgeEffectCompat) leftEdgeField.get(viewPager);
+                rightEdge = (android.support.v4.widget.EdgeEffectCompat) rightEdgeField.get(viewPager);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
 
             populateTabs();
 
-            viewPager.a(new TabPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         }
     }
 

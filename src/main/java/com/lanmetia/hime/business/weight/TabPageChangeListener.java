@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the tab layout's index and label styles in step with the pager and notifies its listener.
  */
-class TabPageChangeListener implements ViewPager.f {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final HorizontalScrollTabLayout tabLayout;
 
@@ -14,23 +14,23 @@ class TabPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs on every call; skipped when either edge object was not found by reflection.
         if (tabLayout.leftEdge != null && tabLayout.rightEdge != null) {
-            tabLayout.leftEdge.b();
-            tabLayout.rightEdge.b();
-            tabLayout.leftEdge.a(0, 0);
-            tabLayout.rightEdge.a(0, 0);
+            tabLayout.leftEdge.finish();
+            tabLayout.rightEdge.finish();
+            tabLayout.leftEdge.setSize(0, 0);
+            tabLayout.rightEdge.setSize(0, 0);
         }
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // currentIndex is updated first so the side buttons step from the page reached by swiping.
         tabLayout.currentIndex = position;
         tabLayout.setTextState(position);

@@ -1,13 +1,13 @@
 package com.lanmetia.hime.business.weight;
 
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Pages are the label views in tabViews, each serving as its own key.
  */
-class TabPagerAdapter extends ag {
+class TabPagerAdapter extends PagerAdapter {
 
     final HorizontalScrollTabLayout tabLayout;
 
@@ -16,17 +16,17 @@ class TabPagerAdapter extends ag {
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabLayout.tabViews.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // A view can have only one parent, so the removing method below must run before the same
         // view is added again.
         container.addView(tabLayout.tabViews.get(position));
@@ -34,12 +34,12 @@ class TabPagerAdapter extends ag {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

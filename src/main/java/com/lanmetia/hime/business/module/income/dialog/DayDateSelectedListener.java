@@ -22,7 +22,7 @@ class DayDateSelectedListener implements OnDateSelectedListener {
 
     @Override
     public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean b) {
-        Date date = calendarDay.e();
+        Date date = calendarDay.getDate();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
         String dateStr = sdf.format(date);
         Bundle bundle = new Bundle();

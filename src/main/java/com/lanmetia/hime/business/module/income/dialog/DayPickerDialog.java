@@ -39,8 +39,8 @@ public class DayPickerDialog extends PickerDialogBase {
     public DayPickerDialog(Context context, CalendarDay initialDate) {
         super(context, R.style.FullHeightDialog);
         this.initialDate = initialDate;
-        selectedMonth = this.initialDate.c();
-        selectedYear = this.initialDate.b();
+        selectedMonth = this.initialDate.getMonth();
+        selectedYear = this.initialDate.getYear();
         monthLabels = new ArrayList<>();
         yearLabels = new ArrayList();
 
@@ -48,22 +48,22 @@ public class DayPickerDialog extends PickerDialogBase {
 
     private void initViews() {
         calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
-        calendarView.i().a().a(Calendar.MONDAY).a();
+        calendarView.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
         calendarView.setOnDateChangedListener(new DayDateSelectedListener(this));
 
         //日历初始化
         calendarView.setTopbarVisible(false);
-        calendarView.a(CalendarDay.today(), true);//标记——今日
-        calendarView.a(initialDate, true);//选中——初始化日期
+        calendarView.setDateSelected(CalendarDay.today(), true);//标记——今日
+        calendarView.setDateSelected(initialDate, true);//选中——初始化日期
         //日期背景装饰器
-        calendarView.a(new DayDecorator(null, R.drawable.income_dialog_text_bg_selector));
-        calendarView.a(new DayDecorator(CalendarDay.today(), R.drawable.income_dialog_today_text_bg));
-        calendarView.a(new DayDecorator(initialDate, R.drawable.income_dialog_checked_text_bg));
+        calendarView.addDecorator(new DayDecorator(null, R.drawable.income_dialog_text_bg_selector));
+        calendarView.addDecorator(new DayDecorator(CalendarDay.today(), R.drawable.income_dialog_today_text_bg));
+        calendarView.addDecorator(new DayDecorator(initialDate, R.drawable.income_dialog_checked_text_bg));
         //禁止日历翻页
         calendarView.setPagingEnabled(false);
         // Seven empty labels blank out the weekday header.
         calendarView.setWeekDayLabels(new CharSequence[]{"", "", "", "", "", "", ""});
-        calendarView.b(initialDate, false);
+        calendarView.setCurrentDate(initialDate, false);
 
         //时间list初始化
         CalendarDay today = CalendarDay.today();
@@ -71,11 +71,11 @@ public class DayPickerDialog extends PickerDialogBase {
         monthTab.setDataArr(monthLabels);
         // In the current year only months up to today's are listed. Any other year lists all
         // twelve, with index 11 being December.
-        if(selectedYear==today.b()) setupMonthTab(today.c(),initialDate.c());
-        else setupMonthTab(11,initialDate.c());
+        if(selectedYear==today.getYear()) setupMonthTab(today.getMonth(),initialDate.getMonth());
+        else setupMonthTab(11,initialDate.getMonth());
         yearTab = (HorizontalScrollTabLayout) findViewById(R.id.income_daydialog_year_tab);
         yearTab.setDataArr(yearLabels);
-        setupYearTab(today.b(), initialDate.b());
+        setupYearTab(today.getYear(), initialDate.getYear());
     }
 
     final void setupMonthTab(int lastMonth,int defaultIndex){
@@ -125,7 +125,7 @@ public class DayPickerDialog extends PickerDialogBase {
 
         @Override
         public void decorate(DayViewFacade facade) {
-            facade.b(ContextCompat.a(getContext(), drawableRes));
+            facade.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), drawableRes));
         }
 
         @Override

@@ -31,7 +31,7 @@ public class MonthPickerDialog extends PickerDialogBase implements View.OnClickL
         super(context, R.style.FullHeightDialog);
         this.initialDate = initialDate;
         years = new ArrayList<>();
-        selectedYear = this.initialDate.b();
+        selectedYear = this.initialDate.getYear();
         today=CalendarDay.today();
     }
 
@@ -55,12 +55,12 @@ public class MonthPickerDialog extends PickerDialogBase implements View.OnClickL
         //过滤当前时间未来月份
         CalendarDay today = CalendarDay.today();
         // The current year shows months up to today's, and other years show all twelve.
-        if(selectedYear==today.b()) updateMonthGrid(today.c());
+        if(selectedYear==today.getYear()) updateMonthGrid(today.getMonth());
         else updateMonthGrid(11);
 
         yearTab = (HorizontalScrollTabLayout) findViewById(R.id.income_monthdialog_year_tab);
         yearTab.setDataArr(years);
-        setupYearTab(today.b(), initialDate.b());
+        setupYearTab(today.getYear(), initialDate.getYear());
     }
 
 
@@ -69,14 +69,14 @@ public class MonthPickerDialog extends PickerDialogBase implements View.OnClickL
      * initial-date style wins when both apply. Cells after lastMonth are hidden.
      */
     void updateMonthGrid(int lastMonth) {
-        int initialYear = initialDate.b();
-        int initialMonth = initialDate.c();
+        int initialYear = initialDate.getYear();
+        int initialMonth = initialDate.getMonth();
         int childCount = monthGrid.getChildCount();
         for (int i = 0; i < childCount; i++) {
             CheckedTextView textView = (CheckedTextView) monthGrid.getChildAt(i);
             textView.setBackgroundResource(R.drawable.income_dialog_text_bg_selector);
             textView.setChecked(false);
-            if (i == today.c() && selectedYear == today.b()) {
+            if (i == today.getMonth() && selectedYear == today.getYear()) {
                 textView.setChecked(true);
                 textView.setBackgroundResource(R.drawable.income_dialog_today_text_bg);
             }

@@ -17,6 +17,6 @@ class MonthTabListener implements HorizontalScrollTabLayout.OnItemSelectedListen
     @Override
     public void onItemSelected(int index) {
         dialog.selectedMonth = index;
-        dialog.calendarView.b(CalendarDay.from(dialog.getCalendar(dialog.selectedYear, dialog.selectedMonth)), true);
+        dialog.calendarView.setCurrentDate(CalendarDay.from(dialog.getCalendar(dialog.selectedYear, dialog.selectedMonth)), true);
     }
 }

@@ -18,8 +18,8 @@ class MonthYearTabListener implements HorizontalScrollTabLayout.OnItemSelectedLi
     public void onItemSelected(int i) {
         dialog.selectedYear = i + 2016;
         CalendarDay today= CalendarDay.today();
-        if(dialog.selectedYear==today.b()){
-            dialog.updateMonthGrid(today.c());
+        if(dialog.selectedYear==today.getYear()){
+            dialog.updateMonthGrid(today.getMonth());
         }else{
             dialog.updateMonthGrid(11);
         }

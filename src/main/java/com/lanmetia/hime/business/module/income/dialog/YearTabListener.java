@@ -19,10 +19,10 @@ class YearTabListener implements HorizontalScrollTabLayout.OnItemSelectedListene
         // Index 0 is 2016, matching minYear in DayPickerDialog.
         dialog.selectedYear=index+2016;
         dialog.selectedMonth =0;
-        dialog.calendarView.b(CalendarDay.from(dialog.getCalendar(dialog.selectedYear, dialog.selectedMonth)), true);
+        dialog.calendarView.setCurrentDate(CalendarDay.from(dialog.getCalendar(dialog.selectedYear, dialog.selectedMonth)), true);
         CalendarDay today = CalendarDay.today();
-        if(dialog.selectedYear==today.b()){
-            dialog.setupMonthTab(today.c(),dialog.selectedMonth);
+        if(dialog.selectedYear==today.getYear()){
+            dialog.setupMonthTab(today.getMonth(),dialog.selectedMonth);
         }else{
             dialog.setupMonthTab(11,dialog.selectedMonth);
         }

@@ -2,12 +2,12 @@ package com.lanmetia.hime.business.module.login.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.ac;
+import android.support.v7.app.AppCompatDialog;
 import android.view.View;
 
 import com.lanmetia.hime.business.R;
 
-public class ForgetPasswordDialog extends ac implements View.OnClickListener{
+public class ForgetPasswordDialog extends AppCompatDialog implements View.OnClickListener{
 
     private ForgetPasswordListener listener;
 

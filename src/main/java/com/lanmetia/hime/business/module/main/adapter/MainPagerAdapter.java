@@ -1,17 +1,17 @@
 package com.lanmetia.hime.business.module.main.adapter;
 
-import android.support.v4.b.ad;
-import android.support.v4.b.o;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class MainPagerAdapter extends ad{
+public class MainPagerAdapter extends FragmentPagerAdapter{
 
-    private List<o> fragments = null;
+    private List<Fragment> fragments = null;
     private String[] titles;
 
-    public MainPagerAdapter(v fm, List<o> fragments, String[] titles) {
+    public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -19,17 +19,17 @@ public class MainPagerAdapter extends ad{
 
 
     @Override
-    public o a(int position) {
+    public Fragment getItem(int position) {
         return position < fragments.size() ? fragments.get(position) : fragments.get(0);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles != null && titles.length > 0 ? titles[position] : null;
     }
 

@@ -1,7 +1,8 @@
 package com.lanmetia.hime.business.module.main.view;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -31,7 +32,7 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
     static TabLayout tabLayout;
     private static RelativeLayout bottomContainer;
     ViewPager viewPager;
-    private List<o> fragments;
+    private List<Fragment> fragments;
 
     volatile boolean exiting;
     private Timer exitTimer;
@@ -53,14 +54,14 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
 
         }
 
-        MainPagerAdapter mainAdapter = new MainPagerAdapter(f(),
+        MainPagerAdapter mainAdapter = new MainPagerAdapter(getSupportFragmentManager(),
                 fragments, titles);
         viewPager.setAdapter(mainAdapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(new MainTabListener(this));
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.d_2 tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             int tabIcon = 0;
             switch (i) {
                 case 0:
@@ -80,12 +81,12 @@ public class MainActivity extends BaseLayoutActivity implements VersionView{
             TextView title = (TextView) tabTitle.findViewById(R.id.tv_main_tab_txt);
             ImageView icon = (ImageView) tabTitle.findViewById(R.id.iv_main_tab_img);
             title.setText(titles[i]);
-            title.setTextColor(android.support.v4.c.a_2.b(this, R.drawable.tab_title_color_selector));
+            title.setTextColor(ContextCompat.getColorStateList(this, R.drawable.tab_title_color_selector));
             icon.setImageResource(tabIcon);
-            tab.a(tabTitle);
+            tab.setCustomView(tabTitle);
         }
 
-        tabLayout.a(0).a().setSelected(true);
+        tabLayout.getTabAt(0).getCustomView().setSelected(true);
 
         if (!TextUtils.isEmpty(SpUtils.getString("CorpName"))) {
             if (SpUtils.getInt("CropStatus") == 1) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lanmetia.hime.business.R;
 import com.lanmetia.hime.business.util.SpUtils;
 
-class MainTabListener implements TabLayout.a_2 {
+class MainTabListener implements TabLayout.OnTabSelectedListener {
 
     final MainActivity activity;
 
@@ -15,19 +15,19 @@ class MainTabListener implements TabLayout.a_2 {
     }
 
     @Override
-    public void a(TabLayout.d_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.verificationFragment.refreshData();
-        activity.viewPager.a(tab.c(), false);
-        if (tab.c() == 0 && !TextUtils.isEmpty(SpUtils.getString("CorpName"))) {
+        activity.viewPager.setCurrentItem(tab.getPosition(), false);
+        if (tab.getPosition() == 0 && !TextUtils.isEmpty(SpUtils.getString("CorpName"))) {
             if (SpUtils.getInt("CropStatus") == 1) {
                 activity.showCorpName(SpUtils.getString("CorpName"));
             } else if (SpUtils.getInt("CropStatus") == 2) {
                 activity.showCorpName(SpUtils.getString("CorpName") + "(已下架)");
             }
         } else {
-            activity.showCorpName(activity.titles[tab.c()]);
+            activity.showCorpName(activity.titles[tab.getPosition()]);
         }
-        if (tab.c() == 1) {
+        if (tab.getPosition() == 1) {
             activity.meFragment.refreshInfo();
         }
         MainActivity.tabLayout.setBackgroundColor(activity.getResources().getColor(R.color.translate));
@@ -35,12 +35,12 @@ class MainTabListener implements TabLayout.a_2 {
     }
 
     @Override
-    public void b(TabLayout.d_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.d_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -2,14 +2,14 @@ package com.lanmetia.hime.business.module.main.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.ac;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanmetia.hime.business.R;
 
-public class UpdateDialog extends ac implements View.OnClickListener{
+public class UpdateDialog extends AppCompatDialog implements View.OnClickListener{
 
     private UpdateListener listener;
     private String title;

@@ -1,21 +1,21 @@
-// Stand-in for the support library's edge effect wrapper, written for this project: wraps the framework EdgeEffect.
+// Stand-in for the support library's EdgeEffectCompat, written for this project: wraps the framework EdgeEffect.
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.widget.EdgeEffect;
 
-public class h {
+public class EdgeEffectCompat {
     private final EdgeEffect effect;
 
-    public h(Context context) {
+    public EdgeEffectCompat(Context context) {
         effect = new EdgeEffect(context);
     }
 
-    public void a(int width, int height) {
+    public void setSize(int width, int height) {
         effect.setSize(width, height);
     }
 
-    public void b() {
+    public void finish() {
         effect.finish();
     }
 }

@@ -1,42 +1,40 @@
-// Stand-in for the support library's fragment pager adapter, written for this project: each page is a fragment
+// Stand-in for the support library's FragmentPagerAdapter, written for this project: each page is a fragment
 // added to the pager's id (or re-attached) and detached when it leaves the kept range; changes run at once.
-package android.support.v4.b;
+package android.support.v4.app;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ad extends ag {
-    private final FragmentManager manager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final android.app.FragmentManager manager;
     private FragmentTransaction transaction;
 
-    public ad(v fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         manager = fm.manager();
     }
 
-    public abstract o a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) transaction = manager.beginTransaction();
         String tag = "pager:" + container.getId() + ":" + position;
-        Fragment fragment = manager.findFragmentByTag(tag);
+        android.app.Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (transaction == null) transaction = manager.beginTransaction();
-        transaction.detach((Fragment) object);
+        transaction.detach((android.app.Fragment) object);
     }
 
     @Override
@@ -48,7 +46,7 @@ public abstract class ad extends ag {
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return ((Fragment) object).getView() == view;
+    public boolean isViewFromObject(View view, Object object) {
+        return ((android.app.Fragment) object).getView() == view;
     }
 }

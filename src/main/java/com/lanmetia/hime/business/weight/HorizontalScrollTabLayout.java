@@ -1,8 +1,10 @@
 package com.lanmetia.hime.business.weight;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.EdgeEffectCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -42,9 +44,9 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
      * Taken by reflection from the pager; they stay null if the lookup fails, and
      * TabPageChangeListener then skips them.
      */
-    android.support.v4.widget.EdgeEffectCompat leftEdge;
+    EdgeEffectCompat leftEdge;
 
-    android.support.v4.widget.EdgeEffectCompat rightEdge;
+    EdgeEffectCompat rightEdge;
 
     OnItemSelectedListener listener;
 
@@ -82,8 +84,8 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
         setClipChildren(false);
 
         //选中和未选中状态的颜色
-        selectedColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorTextDark);
-        normalColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorTextLight);
+        selectedColor = ContextCompat.getColor(getContext(), R.color.colorTextDark);
+        normalColor = ContextCompat.getColor(getContext(), R.color.colorTextLight);
 
         //文字视图数组
         tabViews = new ArrayList<>();
@@ -163,8 +165,8 @@ public class HorizontalScrollTabLayout extends RelativeLayout {
             if (leftEdgeField != null && rightEdgeField != null) {
                 leftEdgeField.setAccessible(true);
                 rightEdgeField.setAccessible(true);
-                leftEdge = (android.support.v4.widget.EdgeEffectCompat) leftEdgeField.get(viewPager);
-                rightEdge = (android.support.v4.widget.EdgeEffectCompat) rightEdgeField.get(viewPager);
+                leftEdge = (EdgeEffectCompat) leftEdgeField.get(viewPager);
+                rightEdge = (EdgeEffectCompat) rightEdgeField.get(viewPager);
             }
         } catch (Exception e) {
             e.printStackTrace();
